@@ -1,0 +1,169 @@
+package com.britenia.maxims_core;
+
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+
+public class Config {
+    private static final ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
+    public static ForgeConfigSpec.DoubleValue default_damage;
+    public static ForgeConfigSpec.DoubleValue slow_rate;
+    public static ForgeConfigSpec.DoubleValue time;
+    public static ForgeConfigSpec.DoubleValue Suffocation;
+    public static ForgeConfigSpec.DoubleValue Maxims_damage_trigger_damage;
+    public static ForgeConfigSpec.DoubleValue Maxims_damage_probility;
+    public static ForgeConfigSpec.DoubleValue Maxims_luck_trigger_luck;
+    public static ForgeConfigSpec.DoubleValue Frezzing;
+    public static ForgeConfigSpec.DoubleValue Hunger;
+
+    public static ForgeConfigSpec.DoubleValue rapid_rate;
+    public static ForgeConfigSpec.DoubleValue Aggregate_value_added;
+    public static ForgeConfigSpec.DoubleValue Overall_bonus_coefficient;
+
+    public static ForgeConfigSpec.DoubleValue Broken_Body_effect_probility;
+
+    public static ForgeConfigSpec.IntValue Generate_Limits_E;
+    public static ForgeConfigSpec.IntValue Generate_Limits_N;
+    public static ForgeConfigSpec.IntValue Generate_Limits_H;
+
+    public static final Map<String, Double> travel_experience = new HashMap<>();
+    private static final ForgeConfigSpec.ConfigValue<List<? extends String>> travel_experience_lock;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> Ethereal_Shadowflame_Torch_Allow;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_easy;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_normal;
+    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_hard;
+    public static ForgeConfigSpec CONFIG;
+
+    public static void load() {
+        for (String allow : travel_experience_lock.get()) {
+            String[] parts = allow.split(",");
+            travel_experience.put(parts[0], Double.parseDouble(parts[1]));
+        }
+    }
+
+    static {
+
+        builder.push("Maxims Config");
+
+
+        builder.comment("");
+        builder.comment("The module provides corresponding initial values for each Maxims' effectiveness");
+
+        Maxims_damage_trigger_damage = builder
+                .comment("The maxim will be activated when the damage exceeds this value")
+                .defineInRange("Initial trigger damage", 20.0D, 0.0D, Double.MAX_VALUE);
+        Maxims_damage_probility = builder
+                .comment("The event's trigger probability decreases as the numerical value increases")
+                .defineInRange("Probility", 1.0D, 0.0D, Double.MAX_VALUE);
+
+        builder.comment("");
+
+        Maxims_luck_trigger_luck = builder
+                .comment("The module will be activated when the luck exceeds this value")
+                .defineInRange("Initial trigger luck", 10.0D, 0.0D, Double.MAX_VALUE);
+
+        builder.comment("");
+
+        builder.comment("""
+                The burn damage bonus is based on the following mathematical formula:\s
+                
+                burn_time < time,DAMAGE =  slow_rate * default_damage/ (1 + exp(-burn_time + 5));
+                burn_time > time,DAMAGE =  exp(rapid_rate * (burn_time - time));
+                
+                Where:(burn_time IS REMAIN_BURN_TIME)
+                --- default_damage is the value of DAMAGE when burn_time = 0.
+                --- rate is the rate of increase of the function after the inflection point, where the burn time exceeds time.
+                --- time is the inflection point, where the graph of the function has a small and gradual increase until burn_time <= T, but experiences a steep increase in value when burn_time > T, with the amplitude of the increase becoming greater as burn_time increases.
+                FINAL_DAMAGE = Overall_bonus_coefficient * DAMAGE + Aggregate_value_added""");
+        default_damage = builder
+                .comment("Parameter 'default_damage' for the begin damage boost ")
+                .defineInRange("default_damage",1.0D ,0.0D,Double.MAX_VALUE);
+        slow_rate = builder
+                .comment("Parameter 'slow_rate' for the damage boost formula")
+                .defineInRange("slow_rate",0.282561,-128.0D,Double.MAX_VALUE);
+        rapid_rate = builder
+                .comment("Parameter 'rapid_rate' for the damage boost formula")
+                .defineInRange("rapid_rate",0.547786,-128,Double.MAX_VALUE);
+        time = builder
+                .comment("Parameter 'time' for the damage boost mode change")
+                .defineInRange("time",10.0D,0.0D,Double.MAX_VALUE);
+        Aggregate_value_added = builder
+                .comment("In the final calculation of flame damage modifiers.")
+                .defineInRange("Aggregate_value_added",-1.0D,-128.0D,Double.MAX_VALUE);
+        Overall_bonus_coefficient = builder
+                .comment("Multiplied by a coefficient on the calculated damage.")
+                .defineInRange("Overall_bonus_coefficient",1.0D,0.0D,Double.MAX_VALUE);
+
+        builder.comment("-------------");
+
+        Suffocation = builder
+                .comment("Suffocation damage amplification percentage (maximum health)")
+                .defineInRange("Percentage", 0.022D, 0.0D, 1.0D);
+        Frezzing = builder
+                .comment("Frezzing damage amplification percentage (maximum health)")
+                .defineInRange("Percentage", 0.012D, 0.0D, 1.0D);
+        Hunger = builder
+                .comment("Hunger damage amplification percentage (maximum health)")
+                .defineInRange("Percentage", 0.05D, 0.0D, 1.0D);
+
+        builder.comment("");
+
+        Broken_Body_effect_probility = builder
+                .comment("Define the probability of the potion's effect taking place after being damaged as (damage value * 100/Broken_Body_effect_damage)%.")
+                .defineInRange("Broken_Body_effect_damage", 300D, 0.0D, Double.MAX_VALUE);
+
+
+        builder.pop();
+
+
+        builder.push("Item Lock Config");
+        builder.comment(
+                "Skill requirements for enchantments. Ideally this should be different than the base item's skill locks to prevent overlap.",
+                "instance:twilightforest:uncrafting_table,512");
+
+
+        travel_experience_lock = builder.defineList("travel_experience_lock",
+                Arrays.asList("twilightforest:uncrafting_table,64","minecraft:smithing_table,5","minecraft:enchanting_table,10"),
+                obj -> true);
+        Ethereal_Shadowflame_Torch_Allow = builder.defineList("Ethereal_Shadowflame_Torch_Allow",
+                Arrays.asList("minecraft:bedrock"),
+                obj -> true);
+
+
+        builder.pop();
+
+        builder.push("Difficulty Disable Setting");
+        builder.comment("Disable corresponding items on easy/normal/hard difficulties");
+
+        Difficulty_Disable_easy = builder.defineList("Difficulty Disable easy",
+                Arrays.asList(),
+                obj -> true);
+        Difficulty_Disable_normal = builder.defineList("Difficulty Disable normal",
+                Arrays.asList(),
+                obj -> true);
+        Difficulty_Disable_hard = builder.defineList("Difficulty Disable hard",
+                Arrays.asList(),
+                obj -> true);
+
+
+
+        builder.pop();
+        builder.push("Other Settings");
+
+        Generate_Limits_E = builder
+                .comment("Configuration for mob spawn caps")
+                .defineInRange("Generate Limits IN EASY", 64, 1, 999);
+        Generate_Limits_N = builder
+                .comment("Configuration for mob spawn caps")
+                .defineInRange("Generate Limits IN NORMAL", 128, 1, 999);
+        Generate_Limits_H = builder
+                .comment("Configuration for mob spawn caps")
+                .defineInRange("Generate Limits IN HARD", 200, 1, 999);
+        builder.pop();
+
+        CONFIG = builder.build();
+    }
+}

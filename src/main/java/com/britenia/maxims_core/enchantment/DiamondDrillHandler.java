@@ -1,0 +1,59 @@
+package com.britenia.maxims_core.enchantment;
+
+import com.britenia.maxims_core.registry.ModEnchantments;
+
+import java.util.Optional;
+
+import net.minecraft.core.BlockPos;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+import net.minecraft.world.level.block.state.BlockState;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerEvent;
+
+public class DiamondDrillHandler {
+
+    private static final float STANDARD_HARDNESS = 1.5f;
+
+    @SubscribeEvent
+    public void onBreakSpeed(PlayerEvent.BreakSpeed event) {
+        Player player = event.getEntity();
+        ItemStack stack = player.getMainHandItem();
+
+        if (stack.isEmpty()) return;
+
+        // 1. Get Enchantment Level safely using the Registry
+        int level = 0;
+        if (player.level() instanceof ServerLevel serverLevel) {
+            var enchantmentRegistry = serverLevel.registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
+            var enchantmentHolder = enchantmentRegistry.get(ModEnchantments.DIAMOND_DRILL).orElse(null);
+            
+            if (enchantmentHolder != null) {
+                level = EnchantmentHelper.getEnchantmentLevel(enchantmentHolder, player);
+            }
+        }
+        
+        if (level <= 0) return;
+
+        // 2. Get Block State and Hardness
+        BlockState state = event.getState();
+        Optional<BlockPos> pos = event.getPosition();
+        
+        // Calculate hardness at the event position, falling back to the player's position
+        float hardness = pos.map(p -> state.getDestroySpeed(player.level(), p))
+                            .orElse(state.getDestroySpeed(player.level(), player.blockPosition()));
+
+        if (hardness < 0) return; // Cannot break
+
+        // 3. Logic Calculation
+        float deviation = Math.abs(hardness - STANDARD_HARDNESS);
+        if (deviation < 0.1f) return;
+
+        float factor = 1.0f + (deviation * 0.5f * level);
+        
+        // 4. Set New Speed
+        event.setNewSpeed(event.getOriginalSpeed() * factor);
+    }
+}

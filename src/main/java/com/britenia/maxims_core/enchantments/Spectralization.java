@@ -1,0 +1,47 @@
+package com.britenia.maxims_core.enchantments;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.item.enchantment.EnchantmentCategory;
+import net.minecraft.world.item.enchantment.Enchantments;
+
+public class Spectralization extends Enchantment {
+    protected Spectralization(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] applicableSlots) {
+        super(rarity, category, applicableSlots);
+    }
+
+    //魔法书可以被烙印
+    public boolean isAllowedOnBooks() {
+        return true;
+    }
+
+    public boolean m_6592_() {
+        return true;
+    }
+
+    @Override
+    public boolean m_6594_() {
+        return true;
+    }
+
+    //附魔等级最低值为1
+    public int m_44702_() {
+        return 1;
+    }
+
+    //附魔等级最大值为4
+    public int m_6586_() {
+        return 4;
+    }
+
+    @Override
+    public boolean canApplyAtEnchantingTable(ItemStack stack) {
+        return stack.canApplyAtEnchantingTable(this);
+    }
+
+    protected boolean m_5975_(Enchantment pEnch) {
+        //不能与自身及指定附魔共存
+        return pEnch != Enchantments.f_44965_ && pEnch != this;
+    }
+}

@@ -1,0 +1,3 @@
+package com.britenia.maxims_core.util;
+
+public class Maxims_Tiers {}
