@@ -5,37 +5,37 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import net.minecraftforge.common.ForgeConfigSpec;
+import net.neoforged.neoforge.common.ModConfigSpec;
 
 public class Config {
-    private static final ForgeConfigSpec.Builder builder = new ForgeConfigSpec.Builder();
-    public static ForgeConfigSpec.DoubleValue default_damage;
-    public static ForgeConfigSpec.DoubleValue slow_rate;
-    public static ForgeConfigSpec.DoubleValue time;
-    public static ForgeConfigSpec.DoubleValue Suffocation;
-    public static ForgeConfigSpec.DoubleValue Maxims_damage_trigger_damage;
-    public static ForgeConfigSpec.DoubleValue Maxims_damage_probility;
-    public static ForgeConfigSpec.DoubleValue Maxims_luck_trigger_luck;
-    public static ForgeConfigSpec.DoubleValue Frezzing;
-    public static ForgeConfigSpec.DoubleValue Hunger;
+    private static final ModConfigSpec.Builder builder = new ModConfigSpec.Builder();
+    public static ModConfigSpec.DoubleValue DEFAULT_DAMAGE;
+    public static ModConfigSpec.DoubleValue SLOW_RATE;
+    public static ModConfigSpec.DoubleValue TIME;
+    public static ModConfigSpec.DoubleValue SUFFOCATION_MULTIPLIER;
+    public static ModConfigSpec.DoubleValue MAXIMS_DAMAGE_TRIGGER_DAMAGE;
+    public static ModConfigSpec.DoubleValue Maxims_damage_probility;
+    public static ModConfigSpec.DoubleValue MAXIMS_LUCK_TRIGGER_LUCK;
+    public static ModConfigSpec.DoubleValue FREEZING_MULTIPLIER;
+    public static ModConfigSpec.DoubleValue HUNGER_MULTIPLIER;
 
-    public static ForgeConfigSpec.DoubleValue rapid_rate;
-    public static ForgeConfigSpec.DoubleValue Aggregate_value_added;
-    public static ForgeConfigSpec.DoubleValue Overall_bonus_coefficient;
+    public static ModConfigSpec.DoubleValue RAPID_RATE;
+    public static ModConfigSpec.DoubleValue AGGREGATE_VALUE_ADDED;
+    public static ModConfigSpec.DoubleValue OVERALL_BONUS_COEFFICIENT;
 
-    public static ForgeConfigSpec.DoubleValue Broken_Body_effect_probility;
+    public static ModConfigSpec.DoubleValue Broken_Body_effect_probility;
 
-    public static ForgeConfigSpec.IntValue Generate_Limits_E;
-    public static ForgeConfigSpec.IntValue Generate_Limits_N;
-    public static ForgeConfigSpec.IntValue Generate_Limits_H;
+    public static ModConfigSpec.IntValue Generate_Limits_E;
+    public static ModConfigSpec.IntValue Generate_Limits_N;
+    public static ModConfigSpec.IntValue Generate_Limits_H;
 
     public static final Map<String, Double> travel_experience = new HashMap<>();
-    private static final ForgeConfigSpec.ConfigValue<List<? extends String>> travel_experience_lock;
-    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> Ethereal_Shadowflame_Torch_Allow;
-    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_easy;
-    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_normal;
-    public static final ForgeConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_hard;
-    public static ForgeConfigSpec CONFIG;
+    private static final ModConfigSpec.ConfigValue<List<? extends String>> travel_experience_lock;
+    public static final ModConfigSpec.ConfigValue<List<? extends String>> Ethereal_Shadowflame_Torch_Allow;
+    public static final ModConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_easy;
+    public static final ModConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_normal;
+    public static final ModConfigSpec.ConfigValue<List<? extends String>> Difficulty_Disable_hard;
+    public static ModConfigSpec SPEC;
 
     public static void load() {
         for (String allow : travel_experience_lock.get()) {
@@ -52,7 +52,7 @@ public class Config {
         builder.comment("");
         builder.comment("The module provides corresponding initial values for each Maxims' effectiveness");
 
-        Maxims_damage_trigger_damage = builder
+        MAXIMS_DAMAGE_TRIGGER_DAMAGE = builder
                 .comment("The maxim will be activated when the damage exceeds this value")
                 .defineInRange("Initial trigger damage", 20.0D, 0.0D, Double.MAX_VALUE);
         Maxims_damage_probility = builder
@@ -61,7 +61,7 @@ public class Config {
 
         builder.comment("");
 
-        Maxims_luck_trigger_luck = builder
+        MAXIMS_LUCK_TRIGGER_LUCK = builder
                 .comment("The module will be activated when the luck exceeds this value")
                 .defineInRange("Initial trigger luck", 10.0D, 0.0D, Double.MAX_VALUE);
 
@@ -78,36 +78,36 @@ public class Config {
                 --- rate is the rate of increase of the function after the inflection point, where the burn time exceeds time.
                 --- time is the inflection point, where the graph of the function has a small and gradual increase until burn_time <= T, but experiences a steep increase in value when burn_time > T, with the amplitude of the increase becoming greater as burn_time increases.
                 FINAL_DAMAGE = Overall_bonus_coefficient * DAMAGE + Aggregate_value_added""");
-        default_damage = builder
+        DEFAULT_DAMAGE = builder
                 .comment("Parameter 'default_damage' for the begin damage boost ")
                 .defineInRange("default_damage",1.0D ,0.0D,Double.MAX_VALUE);
-        slow_rate = builder
+        SLOW_RATE = builder
                 .comment("Parameter 'slow_rate' for the damage boost formula")
                 .defineInRange("slow_rate",0.282561,-128.0D,Double.MAX_VALUE);
-        rapid_rate = builder
+        RAPID_RATE = builder
                 .comment("Parameter 'rapid_rate' for the damage boost formula")
                 .defineInRange("rapid_rate",0.547786,-128,Double.MAX_VALUE);
-        time = builder
+        TIME = builder
                 .comment("Parameter 'time' for the damage boost mode change")
                 .defineInRange("time",10.0D,0.0D,Double.MAX_VALUE);
-        Aggregate_value_added = builder
+        AGGREGATE_VALUE_ADDED = builder
                 .comment("In the final calculation of flame damage modifiers.")
                 .defineInRange("Aggregate_value_added",-1.0D,-128.0D,Double.MAX_VALUE);
-        Overall_bonus_coefficient = builder
+        OVERALL_BONUS_COEFFICIENT = builder
                 .comment("Multiplied by a coefficient on the calculated damage.")
                 .defineInRange("Overall_bonus_coefficient",1.0D,0.0D,Double.MAX_VALUE);
 
         builder.comment("-------------");
 
-        Suffocation = builder
+        SUFFOCATION_MULTIPLIER = builder
                 .comment("Suffocation damage amplification percentage (maximum health)")
-                .defineInRange("Percentage", 0.022D, 0.0D, 1.0D);
-        Frezzing = builder
+                .defineInRange("Suffocation Percentage", 0.022D, 0.0D, 1.0D);
+        FREEZING_MULTIPLIER = builder
                 .comment("Frezzing damage amplification percentage (maximum health)")
-                .defineInRange("Percentage", 0.012D, 0.0D, 1.0D);
-        Hunger = builder
+                .defineInRange("Frezzing Percentage", 0.012D, 0.0D, 1.0D);
+        HUNGER_MULTIPLIER = builder
                 .comment("Hunger damage amplification percentage (maximum health)")
-                .defineInRange("Percentage", 0.05D, 0.0D, 1.0D);
+                .defineInRange("Hunger Percentage", 0.05D, 0.0D, 1.0D);
 
         builder.comment("");
 
@@ -164,6 +164,6 @@ public class Config {
                 .defineInRange("Generate Limits IN HARD", 200, 1, 999);
         builder.pop();
 
-        CONFIG = builder.build();
+        SPEC = builder.build();
     }
 }

@@ -128,6 +128,7 @@ public class MaximsCore {
         // 为所有实体类型添加自定义属性
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.RESISTANCE_RATE));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.ENCHANTMENT_CAPACITY));
+        event.getTypes().forEach(type -> event.add(type, AttributeRegistry.TRAVEL_EXPERIENCE));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.MAXIMS_ALL_EFFICACY));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.MAXIMS_DAMAGE_EFFICACY));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.MAXIMS_ARMOR_EFFICACY));

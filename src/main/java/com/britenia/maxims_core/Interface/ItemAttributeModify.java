@@ -1,7 +1,7 @@
 package com.britenia.maxims_core.Interface;
 
 import net.minecraft.world.item.ItemStack;
-import net.minecraftforge.event.ItemAttributeModifierEvent;
+import net.neoforged.neoforge.event.ItemAttributeModifierEvent;
 
 public interface ItemAttributeModify {
     default void AttributeModify(ItemAttributeModifierEvent event, ItemStack stack,int level){

@@ -2,24 +2,23 @@ package com.britenia.maxims_core.item;
 
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
-import com.britenia.maxims_core.api.registry.AttributeRegistry;
 import com.britenia.maxims_core.handler.Item_Handler;
+import com.britenia.maxims_core.registry.AttributeRegistry;
 
 import java.util.List;
-import java.util.UUID;
 
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
 
 import org.jetbrains.annotations.NotNull;
-import org.jetbrains.annotations.Nullable;
 
 import top.theillusivec4.curios.api.SlotContext;
 import top.theillusivec4.curios.api.type.capability.ICurio;
@@ -30,49 +29,46 @@ public class Radiant_Blaze_Torch extends Item implements ICurioItem {
         super(pProperties);
     }
     @Override
-    public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> components, TooltipFlag tooltipFlag) {
-        if(!Screen.m_96638_()) {
+    public void appendHoverText(ItemStack itemStack, Item.TooltipContext context, List<Component> components, TooltipFlag tooltipFlag) {
+        if(!Screen.hasShiftDown()) {
             Item_Handler.addLocalizedString(components, "radiant_blaze_torch.des");
             Item_Handler.addLocalizedString(components, "radiant_blaze_torch.des1");
             Item_Handler.addLocalizedString(components, "item.describe.void");
             Item_Handler.addLocalizedString(components, "do not drop naturally");
         }
-        super.m_7373_(itemStack, level, components, tooltipFlag);
+        super.appendHoverText(itemStack, context, components, tooltipFlag);
     }
 
     @Override
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid, ItemStack stack) {
-        Multimap<Attribute, AttributeModifier> attributes = HashMultimap.create();
+    public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
+        Multimap<Holder<Attribute>, AttributeModifier> attributes = HashMultimap.create();
         attributes.put(
-                AttributeRegistry.enchantment_mystery.get(),
+                AttributeRegistry.ENCHANTMENT_CAPACITY,
                 new AttributeModifier(
-                        UUID.fromString("3cc38e08-63f7-69fc-196e-0ad5915d4a62"),
-                        "enchantment_mystery",
+                        ResourceLocation.fromNamespaceAndPath("maxims_core", "enchantment_mystery"),
                         0.5,
-                        AttributeModifier.Operation.MULTIPLY_TOTAL)
+                        AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
         );
         attributes.put(
-                AttributeRegistry.travel_experience.get(),
+                AttributeRegistry.TRAVEL_EXPERIENCE,
                 new AttributeModifier(
-                        UUID.fromString("2c58769b-230f-f307-a716-62d570886ce8"),
-                        "travel_experience",
+                        ResourceLocation.fromNamespaceAndPath("maxims_core", "travel_experience"),
                         0.5,
-                        AttributeModifier.Operation.MULTIPLY_TOTAL)
+                        AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
         );
         //maxims
         attributes.put(
-                AttributeRegistry.maxims_all_efficacy.get(),
+                AttributeRegistry.MAXIMS_ALL_EFFICACY,
                 new AttributeModifier(
-                        UUID.fromString("2c58669b-230f-f307-a816-62d570886ce8"),
-                        "maxims_all_efficacy",
+                        ResourceLocation.fromNamespaceAndPath("maxims_core", "maxims_all_efficacy"),
                         1,
-                        AttributeModifier.Operation.MULTIPLY_TOTAL)
+                        AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
         );
         return attributes;
     }
 
     @Override
-    public ICurio.@NotNull DropRule getDropRule(SlotContext slotContext, DamageSource source, int lootingLevel, boolean recentlyHit, ItemStack stack) {
+    public ICurio.@NotNull DropRule getDropRule(SlotContext slotContext, DamageSource source, boolean recentlyHit, ItemStack stack) {
         return ICurio.DropRule.ALWAYS_KEEP;
     }
 }

@@ -2,26 +2,24 @@ package com.britenia.maxims_core.item;
 
 import com.google.common.collect.HashMultimap;
 import com.google.common.collect.Multimap;
-import com.britenia.maxims_core.api.registry.AttributeRegistry;
 import com.britenia.maxims_core.handler.Item_Handler;
+import com.britenia.maxims_core.registry.AttributeRegistry;
 
 import java.util.List;
-import java.util.UUID;
-
-import javax.annotation.Nullable;
 
 import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.core.Holder;
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
-import net.minecraftforge.api.distmarker.Dist;
-import net.minecraftforge.api.distmarker.OnlyIn;
-import net.minecraftforge.common.ForgeMod;
+import net.neoforged.api.distmarker.Dist;
+import net.neoforged.api.distmarker.OnlyIn;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -36,9 +34,9 @@ public class Thousand_Proverbs extends Item implements ICurioItem {
 
     @Override
     @OnlyIn(Dist.CLIENT)
-    public void m_7373_(@NotNull ItemStack stack, @Nullable Level worldIn, @NotNull List<Component> list, @NotNull TooltipFlag flagIn) {
+    public void appendHoverText(@NotNull ItemStack stack, @NotNull Item.TooltipContext context, @NotNull List<Component> list, @NotNull TooltipFlag flagIn) {
         Item_Handler.addLocalizedString(list, "item.describe.void");
-        if(Screen.m_96638_()) {
+        if(Screen.hasShiftDown()) {
             Item_Handler.addLocalizedString(list, "thousand_proverbs.blessing0");
             Item_Handler.addLocalizedString(list, "item.describe.void");
             Item_Handler.addLocalizedString(list, "thousand_proverbs.blessing1");
@@ -72,17 +70,17 @@ public class Thousand_Proverbs extends Item implements ICurioItem {
     }
 
     @Override
-    public Multimap<Attribute, AttributeModifier> getAttributeModifiers(SlotContext slotContext, UUID uuid, ItemStack stack) {
-        Multimap<Attribute, AttributeModifier> attributes = HashMultimap.create();
-        attributes.put(((AttributeRegistry.enchantment_mystery).get()), new AttributeModifier(UUID.fromString("3cc39e08-63f7-60fc-196e-0ad5815d4a72"), "enchantment_mystery", 10, AttributeModifier.Operation.ADDITION));
-        attributes.put(((AttributeRegistry.travel_experience).get()), new AttributeModifier(UUID.fromString("2c58669b-280f-f307-a716-62d970886ce8"), "travel_experience", 10, AttributeModifier.Operation.ADDITION));
+    public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
+        Multimap<Holder<Attribute>, AttributeModifier> attributes = HashMultimap.create();
+        attributes.put(AttributeRegistry.ENCHANTMENT_CAPACITY, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "enchantment_mystery"), 10, AttributeModifier.Operation.ADD_VALUE));
+        attributes.put(AttributeRegistry.TRAVEL_EXPERIENCE, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "travel_experience"), 10, AttributeModifier.Operation.ADD_VALUE));
 
-        attributes.put(ForgeMod.ENTITY_GRAVITY.get(), new AttributeModifier(UUID.fromString("3156d846-be98-88fa-0ec0-6214f6ca81df"), "Reach Bonus", 0.1F, AttributeModifier.Operation.MULTIPLY_TOTAL));
+        attributes.put(Attributes.GRAVITY, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "reach_bonus"), 0.1F, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
         return attributes;
     }
 
     @Override
-    public ICurio.@NotNull DropRule getDropRule(SlotContext slotContext, DamageSource source, int lootingLevel, boolean recentlyHit, ItemStack stack) {
+    public ICurio.@NotNull DropRule getDropRule(SlotContext slotContext, DamageSource source, boolean recentlyHit, ItemStack stack) {
         return ICurio.DropRule.ALWAYS_KEEP;
     }
 }

@@ -28,6 +28,11 @@ public class AttributeRegistry {
             () -> new RangedAttribute("attribute.maxims_core.enchantment_capacity", 25.0, 0.0, 1024.0)
                     .setSyncable(true)
     );
+    public static final DeferredHolder<Attribute, Attribute> TRAVEL_EXPERIENCE = ATTRIBUTES.register(
+            "travel_experience",
+            () -> new RangedAttribute("attribute.maxims_core.travel_experience", 20.0, -10.0, 999.0)
+                    .setSyncable(true)
+    );
     public static final DeferredHolder<Attribute, Attribute> MAXIMS_ALL_EFFICACY = ATTRIBUTES.register(
             "maxims_all_efficacy",
             () -> new RangedAttribute("attribute.maxims_core.maxims_all_efficacy", 1, -10.0, 10.0)

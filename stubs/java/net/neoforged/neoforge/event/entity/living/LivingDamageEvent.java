@@ -1,0 +1,48 @@
+// Stand-in for NeoForge 21.1's LivingDamageEvent, not the real thing: Pre may change the damage about to be taken, Post reports what was taken.
+package net.neoforged.neoforge.event.entity.living;
+
+import net.minecraft.world.damagesource.DamageSource;
+import net.minecraft.world.entity.LivingEntity;
+
+public abstract class LivingDamageEvent extends LivingEvent {
+    private final DamageSource source;
+
+    protected LivingDamageEvent(LivingEntity entity, DamageSource source) {
+        super(entity);
+        this.source = source;
+    }
+
+    public DamageSource getSource() { return source; }
+
+    public static class Pre extends LivingDamageEvent {
+        private final float originalDamage;
+        private float newDamage;
+
+        public Pre(LivingEntity entity, DamageSource source, float damage) {
+            super(entity, source);
+            this.originalDamage = damage;
+            this.newDamage = damage;
+        }
+
+        public float getOriginalDamage() { return originalDamage; }
+
+        public float getNewDamage() { return newDamage; }
+
+        public void setNewDamage(float newDamage) { this.newDamage = newDamage; }
+    }
+
+    public static class Post extends LivingDamageEvent {
+        private final float originalDamage;
+        private final float newDamage;
+
+        public Post(LivingEntity entity, DamageSource source, float originalDamage, float newDamage) {
+            super(entity, source);
+            this.originalDamage = originalDamage;
+            this.newDamage = newDamage;
+        }
+
+        public float getOriginalDamage() { return originalDamage; }
+
+        public float getNewDamage() { return newDamage; }
+    }
+}

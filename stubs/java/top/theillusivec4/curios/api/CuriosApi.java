@@ -1,0 +1,145 @@
+// Stand-in for Curios 9's CuriosApi, not the real thing: gives the curio slots that the data files (curios/entities, the curios:<slot> item tags) grant, and their modifiers.
+package top.theillusivec4.curios.api;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Optional;
+import java.util.WeakHashMap;
+
+import com.google.common.collect.Multimap;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import net.minecraft.core.Holder;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.packs.DataFiles;
+import net.minecraft.tags.TagKey;
+import net.minecraft.world.entity.EntityType;
+import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.ai.attributes.Attribute;
+import net.minecraft.world.entity.ai.attributes.AttributeInstance;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
+import net.neoforged.neoforge.common.NeoForge;
+
+import top.theillusivec4.curios.api.event.CurioChangeEvent;
+import top.theillusivec4.curios.api.event.CurioUnequipEvent;
+import top.theillusivec4.curios.api.type.capability.ICurioItem;
+import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
+
+public class CuriosApi {
+    private static final Map<LivingEntity, Inventory> INVENTORIES = new WeakHashMap<>();
+    private static Map<EntityType<?>, List<String>> entitySlots;
+
+    public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
+        List<String> slots = slotsOf(entity.getType());
+        if (slots.isEmpty()) return Optional.empty();
+        return Optional.of(INVENTORIES.computeIfAbsent(entity, e -> new Inventory(e, slots)));
+    }
+
+    public static void addSlotModifier(Multimap<Holder<Attribute>, AttributeModifier> map, String identifier, ResourceLocation id,
+                                       double amount, AttributeModifier.Operation operation) {
+        map.put(SlotAttribute.getOrCreate(identifier), new AttributeModifier(id, amount, operation));
+    }
+
+    // a stack may go in a slot when the item is in the curios:<slot> item tag
+    public static boolean isStackValid(SlotContext slotContext, ItemStack stack) {
+        return stack.is(TagKey.create(Registries.ITEM, ResourceLocation.fromNamespaceAndPath("curios", slotContext.identifier())));
+    }
+
+    private static synchronized List<String> slotsOf(EntityType<?> type) {
+        if (entitySlots == null) {
+            entitySlots = new LinkedHashMap<>();
+            for (List<JsonElement> files : DataFiles.list("curios/entities").values()) {
+                for (JsonElement file : files) {
+                    JsonObject json = file.getAsJsonObject();
+                    for (JsonElement entity : json.getAsJsonArray("entities")) {
+                        EntityType<?> entityType = BuiltInRegistries.ENTITY_TYPE.get(ResourceLocation.parse(entity.getAsString()));
+                        for (JsonElement slot : json.getAsJsonArray("slots"))
+                            entitySlots.computeIfAbsent(entityType, t -> new ArrayList<>()).add(slot.getAsString());
+                    }
+                }
+            }
+        }
+        return entitySlots.getOrDefault(type, List.of());
+    }
+
+    private static class Inventory implements ICuriosItemHandler {
+        private final LivingEntity entity;
+        private final Map<String, List<ItemStack>> stacks = new LinkedHashMap<>();
+        private final Map<String, Map<ResourceLocation, AttributeModifier>> slotModifiers = new LinkedHashMap<>();
+
+        Inventory(LivingEntity entity, List<String> slots) {
+            this.entity = entity;
+            for (String slot : slots) stacks.put(slot, new ArrayList<>());
+        }
+
+        @Override
+        public int getSlots(String identifier) {
+            if (!stacks.containsKey(identifier)) return 0;
+            double count = 1;
+            for (AttributeModifier modifier : slotModifiers.getOrDefault(identifier, Map.of()).values())
+                if (modifier.operation() == AttributeModifier.Operation.ADD_VALUE) count += modifier.amount();
+            return Math.max(0, (int) count);
+        }
+
+        @Override
+        public Optional<SlotResult> findFirstCurio(Item item) {
+            return findCurios(item).stream().findFirst();
+        }
+
+        @Override
+        public List<SlotResult> findCurios(Item item) {
+            List<SlotResult> found = new ArrayList<>();
+            stacks.forEach((identifier, list) -> {
+                for (int i = 0; i < list.size(); i++)
+                    if (!list.get(i).isEmpty() && list.get(i).is(item)) found.add(new SlotResult(context(identifier, i), list.get(i)));
+            });
+            return found;
+        }
+
+        private SlotContext context(String identifier, int index) {
+            return new SlotContext(identifier, entity, index, false, true);
+        }
+
+        // puts a stack in a slot (or empties it): the old curio's modifiers go, CurioUnequipEvent and CurioChangeEvent are posted, the new one's apply
+        @Override
+        public void setEquippedCurio(String identifier, int index, ItemStack stack) {
+            SlotContext context = context(identifier, index);
+            if (index >= getSlots(identifier) || (!stack.isEmpty() && !isStackValid(context, stack))) return;
+            List<ItemStack> list = stacks.get(identifier);
+            while (list.size() <= index) list.add(ItemStack.EMPTY);
+            ItemStack from = list.get(index);
+            list.set(index, stack);
+            if (!from.isEmpty()) {
+                modifiers(context, from).forEach((attribute, modifier) -> {
+                    if (attribute.value() instanceof SlotAttribute slot) slotModifiers.getOrDefault(slot.getIdentifier(), new LinkedHashMap<>()).remove(modifier.id());
+                    else if (entity.getAttribute(attribute) != null) entity.getAttribute(attribute).removeModifier(modifier.id());
+                });
+                NeoForge.EVENT_BUS.post(new CurioUnequipEvent(context, from));
+            }
+            if (!stack.isEmpty()) {
+                modifiers(context, stack).forEach((attribute, modifier) -> {
+                    if (attribute.value() instanceof SlotAttribute slot)
+                        slotModifiers.computeIfAbsent(slot.getIdentifier(), k -> new LinkedHashMap<>()).put(modifier.id(), modifier);
+                    else {
+                        AttributeInstance instance = entity.getAttribute(attribute);
+                        if (instance != null) instance.addOrUpdateTransientModifier(modifier);
+                    }
+                });
+            }
+            NeoForge.EVENT_BUS.post(new CurioChangeEvent(entity, identifier, index, from, stack));
+        }
+
+        private static Multimap<Holder<Attribute>, AttributeModifier> modifiers(SlotContext context, ItemStack stack) {
+            ResourceLocation id = ResourceLocation.fromNamespaceAndPath("curios", context.identifier() + "/" + context.index());
+            ICurioItem curio = stack.getItem() instanceof ICurioItem item ? item : new ICurioItem() { };
+            return curio.getAttributeModifiers(context, id, stack);
+        }
+    }
+}
