@@ -112,6 +112,7 @@ public class MaximsCore {
     }
 
     private void commonSetup(FMLCommonSetupEvent event) {
+        Config.load();
         event.enqueueWork(() -> {
             // 为抗性提升效果添加抗性率修饰符，每级增加 0.2
             MobEffects.DAMAGE_RESISTANCE.value().addAttributeModifier(

@@ -8,7 +8,8 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
-    private GameType gameMode = GameType.SURVIVAL;
+    public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    private GameType gameType = GameType.SURVIVAL;
     private BlockPos respawnPosition;
 
     public ServerPlayer(ServerLevel level, String name) {
@@ -18,13 +19,13 @@ public class ServerPlayer extends Player {
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
 
     public boolean setGameMode(GameType gameMode) {
-        boolean changed = this.gameMode != gameMode;
-        this.gameMode = gameMode;
+        boolean changed = this.gameType != gameMode;
+        this.gameType = gameMode;
         return changed;
     }
 
     @Override
-    public boolean isCreative() { return gameMode == GameType.CREATIVE; }
+    public boolean isCreative() { return gameType == GameType.CREATIVE; }
 
     public void setExperienceLevels(int level) { experienceLevel = level; }
 
