@@ -130,6 +130,7 @@ public class MaximsCore {
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.RESISTANCE_RATE));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.ENCHANTMENT_CAPACITY));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.TRAVEL_EXPERIENCE));
+        event.getTypes().forEach(type -> event.add(type, AttributeRegistry.NATURAL_HEALING));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.MAXIMS_ALL_EFFICACY));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.MAXIMS_DAMAGE_EFFICACY));
         event.getTypes().forEach(type -> event.add(type, AttributeRegistry.MAXIMS_ARMOR_EFFICACY));

@@ -33,6 +33,11 @@ public class AttributeRegistry {
             () -> new RangedAttribute("attribute.maxims_core.travel_experience", 20.0, -10.0, 999.0)
                     .setSyncable(true)
     );
+    public static final DeferredHolder<Attribute, Attribute> NATURAL_HEALING = ATTRIBUTES.register(
+            "natural_healing",
+            () -> new RangedAttribute("attribute.maxims_core.natural_healing", 0.0, -1.0, 999.0)
+                    .setSyncable(true)
+    );
     public static final DeferredHolder<Attribute, Attribute> MAXIMS_ALL_EFFICACY = ATTRIBUTES.register(
             "maxims_all_efficacy",
             () -> new RangedAttribute("attribute.maxims_core.maxims_all_efficacy", 1, -10.0, 10.0)
