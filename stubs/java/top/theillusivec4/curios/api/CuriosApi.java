@@ -117,14 +117,12 @@ public class CuriosApi {
             ItemStack from = list.get(index);
             list.set(index, stack);
             if (!from.isEmpty()) {
-                modifiers(context, from).forEach((attribute, modifier) -> {
-                    if (attribute.value() instanceof SlotAttribute slot) slotModifiers.getOrDefault(slot.getIdentifier(), new LinkedHashMap<>()).remove(modifier.id());
-                    else if (entity.getAttribute(attribute) != null) entity.getAttribute(attribute).removeModifier(modifier.id());
-                });
+                remove(modifiers(context, from));
                 NeoForge.EVENT_BUS.post(new CurioUnequipEvent(context, from));
             }
-            if (!stack.isEmpty()) {
-                modifiers(context, stack).forEach((attribute, modifier) -> {
+            Multimap<Holder<Attribute>, AttributeModifier> added = stack.isEmpty() ? null : modifiers(context, stack);
+            if (added != null) {
+                added.forEach((attribute, modifier) -> {
                     if (attribute.value() instanceof SlotAttribute slot)
                         slotModifiers.computeIfAbsent(slot.getIdentifier(), k -> new LinkedHashMap<>()).put(modifier.id(), modifier);
                     else {
@@ -134,6 +132,18 @@ public class CuriosApi {
                 });
             }
             NeoForge.EVENT_BUS.post(new CurioChangeEvent(entity, identifier, index, from, stack));
+            // a listener used the stack up (as a refused curio is dropped): on its next tick Curios sees the slot empty
+            if (added != null && stack.isEmpty()) {
+                remove(added);
+                list.set(index, ItemStack.EMPTY);
+            }
+        }
+
+        private void remove(Multimap<Holder<Attribute>, AttributeModifier> modifiers) {
+            modifiers.forEach((attribute, modifier) -> {
+                if (attribute.value() instanceof SlotAttribute slot) slotModifiers.getOrDefault(slot.getIdentifier(), new LinkedHashMap<>()).remove(modifier.id());
+                else if (entity.getAttribute(attribute) != null) entity.getAttribute(attribute).removeModifier(modifier.id());
+            });
         }
 
         private static Multimap<Holder<Attribute>, AttributeModifier> modifiers(SlotContext context, ItemStack stack) {
