@@ -5,6 +5,8 @@ import com.mojang.serialization.Codec;
 import com.britenia.maxims_core.enchantment.AttractEnchantmentHandler;
 import com.britenia.maxims_core.enchantment.CrushingPowerHandler;
 import com.britenia.maxims_core.enchantment.DiamondDrillHandler;
+import com.britenia.maxims_core.enchantment.ExcavationEmptyHandler;
+import com.britenia.maxims_core.enchantment.ExcavationSmelterMendingHandler;
 import com.britenia.maxims_core.enchantment.FamishedHandHandler;
 import com.britenia.maxims_core.enchantment.LitShadowScoutHandler;
 import com.britenia.maxims_core.enchantment.ObsidianArcheryHandler;
@@ -106,6 +108,8 @@ public class MaximsCore {
         NeoForge.EVENT_BUS.register(new SnipeHandler());
         NeoForge.EVENT_BUS.register(new SpecializationHandler());
         NeoForge.EVENT_BUS.register(new SputteringHandler());
+        NeoForge.EVENT_BUS.register(new ExcavationEmptyHandler());
+        NeoForge.EVENT_BUS.register(new ExcavationSmelterMendingHandler());
 
         // 注册配置文件
         modContainer.registerConfig(ModConfig.Type.COMMON, Config.SPEC);

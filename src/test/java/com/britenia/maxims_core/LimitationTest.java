@@ -157,15 +157,16 @@ class LimitationTest {
     void theTooltipShowsTheEnchantmentCostRedAboveTheCapacity() {
         ServerLevel level = host.createLevel(Difficulty.NORMAL);
         ServerPlayer player = new ServerPlayer(level, "Alex");
-        // attract (treasure, weight 2) II: 5 - 2 = 3; sputtering (weight 10) II: 0.5 * 2 = 1
+        // attract (treasure, weight 2) II: 5 - 2 = 3; sputtering (weight 10) II: 0.5 * 2 = 1; excavation empty (treasure, weight 1) I: 5 + 1.5
         ItemStack bow = enchanted(Items.BOW, ModEnchantments.ATTRACT, 2);
         bow.enchant(enchantment(ModEnchantments.SPUTTERING), 2);
+        bow.enchant(enchantment(ModEnchantments.EXCAVATION_EMPTY), 1);
         List<Component> lines = bow.getTooltipLines(Item.TooltipContext.of(level), player, TooltipFlag.NORMAL);
         Component cost = lines.get(lines.size() - 1);
-        assertEquals("tooltip.maxims_core.enchantment_cost: 4.0", cost.getString());
+        assertEquals("tooltip.maxims_core.enchantment_cost: 10.5", cost.getString());
         assertEquals(TextColor.fromLegacyFormat(ChatFormatting.DARK_PURPLE), cost.getStyle().getColor());
 
-        player.getAttribute(AttributeRegistry.ENCHANTMENT_CAPACITY).setBaseValue(3);
+        player.getAttribute(AttributeRegistry.ENCHANTMENT_CAPACITY).setBaseValue(10);
         lines = bow.getTooltipLines(Item.TooltipContext.of(level), player, TooltipFlag.NORMAL);
         assertEquals(TextColor.fromLegacyFormat(ChatFormatting.RED), lines.get(lines.size() - 1).getStyle().getColor());
     }

@@ -5,6 +5,7 @@ import net.minecraft.core.BlockPos;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
@@ -23,10 +24,11 @@ public class ServerPlayerGameMode {
         return NeoForge.EVENT_BUS.post(new PlayerInteractEvent.LeftClickBlock(player, pos)).isCanceled() ? InteractionResult.FAIL : InteractionResult.SUCCESS;
     }
 
-    // the block is broken: BreakEvent, then it leaves the level and drops
+    // the block is broken: BreakEvent, then it leaves the level and drops, and the tool in hand wears by one
     public boolean destroyBlock(BlockPos pos) {
         BlockState state = player.level().getBlockState(pos);
         if (NeoForge.EVENT_BUS.post(new BlockEvent.BreakEvent(player.level(), pos, state, player)).isCanceled()) return false;
+        player.getMainHandItem().hurtAndBreak(1, player, EquipmentSlot.MAINHAND);
         return player.level().destroyBlock(pos, !player.isCreative());
     }
 

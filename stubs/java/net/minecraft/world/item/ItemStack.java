@@ -97,6 +97,10 @@ public final class ItemStack {
         set(DataComponents.ENCHANTMENTS, enchantments.toImmutable());
     }
 
+    public int getEnchantmentLevel(Holder<Enchantment> enchantment) {
+        return getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).getLevel(enchantment);
+    }
+
     public boolean isEnchanted() { return !getOrDefault(DataComponents.ENCHANTMENTS, ItemEnchantments.EMPTY).isEmpty(); }
 
     public boolean isDamageableItem() { return getOrDefault(DataComponents.MAX_DAMAGE, 0) > 0; }

@@ -36,5 +36,11 @@ public class ModEnchantments {
     public static final ResourceKey<Enchantment> SPUTTERING = ResourceKey.create(
             Registries.ENCHANTMENT,
             ResourceLocation.fromNamespaceAndPath("maxims_core", "sputtering"));
+    public static final ResourceKey<Enchantment> EXCAVATION_EMPTY = ResourceKey.create(
+            Registries.ENCHANTMENT,
+            ResourceLocation.fromNamespaceAndPath("maxims_core", "excavation_empty"));
+    public static final ResourceKey<Enchantment> EXCAVATION_SMELTER_MENDING = ResourceKey.create(
+            Registries.ENCHANTMENT,
+            ResourceLocation.fromNamespaceAndPath("maxims_core", "excavation_smelter_mending"));
 
 }
