@@ -5,6 +5,7 @@ import java.util.function.Function;
 
 public interface Codec<A> {
     Codec<Boolean> BOOL = of(String::valueOf, Boolean::parseBoolean);
+    Codec<Integer> INT = of(String::valueOf, Integer::parseInt);
 
     String encode(A value);
 

@@ -84,6 +84,12 @@ public class MaximsCore {
                     .serialize(Codec.BOOL)
                     .build());
 
+    // 刷怪笼已生成的生物数量
+    public static final Supplier<AttachmentType<Integer>> SPAWNED_COUNT =
+            ATTACHMENT_TYPES.register("spawned_count", () -> AttachmentType.builder(() -> 0)
+                    .serialize(Codec.INT)
+                    .build());
+
     public MaximsCore(IEventBus modEventBus, ModContainer modContainer) {
         // 注册寄存器
         modEventBus.addListener(this::commonSetup);
@@ -159,6 +165,9 @@ public class MaximsCore {
                             output.accept(ModItems.WISDAMN_CRYSTAL);
                             output.accept(ModItems.ORIGINAL_WAR);
                             output.accept(ModItems.SUPREME_SQUID_POT);
+                            output.accept(ModItems.INFUSED_MEAT_RECIPE);
+                            output.accept(ModItems.PESTILENCE_DRINK);
+                            output.accept(ModItems.IRON_BONE_CHIP_GRINDING);
                         }).build());
 
         public static void register(IEventBus eventBus) {

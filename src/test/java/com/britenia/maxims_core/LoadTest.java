@@ -39,7 +39,8 @@ class LoadTest {
     void theLoadedModHasItsRegistryEntriesAndItsHandlersReceiveGameEvents() {
         StandInLoader host = StandInLoader.load(Dist.DEDICATED_SERVER, gameDir);
 
-        for (String item : List.of("thousand_proverbs", "original_war", "wisdamn_crystal", "radiant_blaze_torch", "ethereal_shadowflame_torch", "supreme_squid_pot"))
+        for (String item : List.of("thousand_proverbs", "original_war", "wisdamn_crystal", "radiant_blaze_torch", "ethereal_shadowflame_torch", "supreme_squid_pot",
+                "moonlit_yanmo", "infused_meat_recipe", "pestilence_drink", "iron_bone_chip_grinding"))
             assertTrue(BuiltInRegistries.ITEM.containsKey(id(item)), item);
         assertTrue(BuiltInRegistries.MOB_EFFECT.containsKey(id("broken_body")));
         assertTrue(BuiltInRegistries.MOB_EFFECT.containsKey(id("blood_plague")));
@@ -49,7 +50,7 @@ class LoadTest {
         CreativeModeTab tab = BuiltInRegistries.CREATIVE_MODE_TAB.get(id("maxims_core"));
         tab.buildContents(new CreativeModeTab.ItemDisplayParameters(false));
         assertEquals(BuiltInRegistries.ITEM.get(id("thousand_proverbs")), tab.getIconItem().getItem());
-        assertEquals(6, tab.getDisplayItems().size());
+        assertEquals(9, tab.getDisplayItems().size());
 
         ServerLevel level = host.createLevel(Difficulty.NORMAL);
         ServerPlayer player = new ServerPlayer(level, "Steve");

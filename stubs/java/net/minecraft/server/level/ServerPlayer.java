@@ -2,6 +2,7 @@
 package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.server.PlayerAdvancements;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.GameType;
 import net.minecraft.world.entity.player.Player;
@@ -9,6 +10,7 @@ import net.minecraft.world.level.Level;
 
 public class ServerPlayer extends Player {
     public final ServerPlayerGameMode gameMode = new ServerPlayerGameMode(this);
+    private final PlayerAdvancements advancements = new PlayerAdvancements(this);
     private GameType gameType = GameType.SURVIVAL;
     private BlockPos respawnPosition;
 
@@ -17,6 +19,8 @@ public class ServerPlayer extends Player {
     }
 
     public ServerLevel serverLevel() { return (ServerLevel) level(); }
+
+    public PlayerAdvancements getAdvancements() { return advancements; }
 
     public boolean setGameMode(GameType gameMode) {
         boolean changed = this.gameType != gameMode;

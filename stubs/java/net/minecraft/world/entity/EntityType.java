@@ -16,6 +16,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.monster.Skeleton;
 import net.minecraft.world.entity.projectile.Arrow;
+import net.minecraft.world.entity.vehicle.MinecartSpawner;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
@@ -27,6 +28,7 @@ public class EntityType<T extends Entity> {
             living(Map.of(Attributes.FOLLOW_RANGE, 16.0, Attributes.MOVEMENT_SPEED, 0.25, Attributes.ATTACK_DAMAGE, 2.0, Attributes.ATTACK_KNOCKBACK, 0.0)));
     public static final EntityType<ItemEntity> ITEM = register("item", null, false, null);
     public static final EntityType<Arrow> ARROW = register("arrow", Arrow::new, false, null);
+    public static final EntityType<MinecartSpawner> SPAWNER_MINECART = register("spawner_minecart", MinecartSpawner::new, false, null);
     public static final EntityType<FallingBlockEntity> FALLING_BLOCK = register("falling_block", null, false, null);
 
     private final BiFunction<EntityType<T>, Level, T> factory;

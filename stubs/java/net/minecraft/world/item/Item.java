@@ -74,6 +74,11 @@ public class Item implements ItemLike {
             return stacksTo(1);
         }
 
+        // the tier's durability, unless the item already set its own
+        public Properties defaultDurability(int maxDamage) {
+            return components.containsKey(DataComponents.MAX_DAMAGE) ? this : durability(maxDamage);
+        }
+
         public Properties rarity(Rarity rarity) { return component(DataComponents.RARITY, rarity); }
 
         public Properties food(FoodProperties food) { return component(DataComponents.FOOD, food); }

@@ -1,11 +1,11 @@
 package com.britenia.maxims_core.event;
 
-import com.britenia.maxims_core.handler.CuriosTool;
-import com.britenia.maxims_core.item.ModItems;
+import com.britenia.maxims_core.handler.CuriosHandler;
+import com.britenia.maxims_core.registry.ModItems;
 
 import java.util.Objects;
 
-import net.minecraft.advancements.Advancement;
+import net.minecraft.advancements.AdvancementHolder;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.chat.MutableComponent;
 import net.minecraft.server.level.ServerPlayer;
@@ -17,41 +17,29 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Blocks;
-import net.minecraftforge.event.entity.living.LivingDeathEvent;
-import net.minecraftforge.event.entity.player.AdvancementEvent;
-import net.minecraftforge.event.entity.player.PlayerEvent;
-import net.minecraftforge.eventbus.api.SubscribeEvent;
-import net.minecraftforge.fml.common.Mod;
+import net.neoforged.bus.api.SubscribeEvent;
+import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.player.AdvancementEvent;
 
-@Mod.EventBusSubscriber(modid = "maxims_core")
+@EventBusSubscriber(modid = "maxims_core")
 public class ItemEvent {
-    public static final MutableComponent original_war = Component.m_237115_("original_war.des1");
-    public static final MutableComponent wisdamn_crystal = Component.m_237115_("wisdamn_crystal.des1");
+    public static final MutableComponent original_war = Component.translatable("original_war.des1");
+    public static final MutableComponent wisdamn_crystal = Component.translatable("wisdamn_crystal.des1");
 
     @SubscribeEvent
-    public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event) {
-        //千条谚语给予
-        ItemStack scroll = new ItemStack(ModItems.thousand_proverbs.get());
-        if (!event.getEntity().m_150109_().m_36063_(scroll)
-                && !CuriosTool.hasCurio(event.getEntity(), ModItems.thousand_proverbs.get())
-        ) {
-            event.getEntity().m_150109_().m_36054_(scroll);
-        }
-    }
-
-    @SubscribeEvent
-    public static void GetItem(AdvancementEvent event) {
+    public static void GetItem(AdvancementEvent.AdvancementEarnEvent event) {
         Player player = event.getEntity();
-        Advancement advancement = event.getAdvancement();
-        if (advancement.m_138327_().toString().contains("kill_a_mob")
-                && !player.m_150109_().m_36063_(new ItemStack(ModItems.original_war.get()))) {
-            player.m_36356_(new ItemStack(ModItems.original_war.get()));
-            player.m_5661_(original_war, true);
+        AdvancementHolder advancement = event.getAdvancement();
+        if (advancement.id().toString().contains("kill_a_mob")
+                && !player.getInventory().contains(new ItemStack(ModItems.ORIGINAL_WAR.get()))) {
+            player.addItem(new ItemStack(ModItems.ORIGINAL_WAR.get()));
+            player.displayClientMessage(original_war, true);
         }
-        if (advancement.m_138327_().toString().contains("enchant_item")
-                && !player.m_150109_().m_36063_(new ItemStack(ModItems.wisdamn_crystal.get()))) {
-            player.m_36356_(new ItemStack(ModItems.wisdamn_crystal.get()));
-            player.m_5661_(wisdamn_crystal, true);
+        if (advancement.id().toString().contains("enchant_item")
+                && !player.getInventory().contains(new ItemStack(ModItems.WISDAMN_CRYSTAL.get()))) {
+            player.addItem(new ItemStack(ModItems.WISDAMN_CRYSTAL.get()));
+            player.displayClientMessage(wisdamn_crystal, true);
         }
     }
 
@@ -59,36 +47,36 @@ public class ItemEvent {
     public static void onLivingDeath(LivingDeathEvent event) {
         //原罪生成融骨液配方
         if (event.getEntity() instanceof Zombie zombie
-                && event.getSource().m_7640_() instanceof ServerPlayer player
-                && CuriosTool.hasCurio(player, ModItems.original_war.get())
-                && (zombie).m_21023_(MobEffects.f_19599_)//挖掘疲劳
-                && (zombie).m_21023_(MobEffects.f_19612_)//饥饿
-                && (zombie).m_21023_(MobEffects.f_19615_)//凋零
-                && (zombie).m_21023_(MobEffects.f_19597_))//缓慢
+                && event.getSource().getDirectEntity() instanceof ServerPlayer player
+                && CuriosHandler.hasCurio(player, ModItems.ORIGINAL_WAR.get())
+                && (zombie).hasEffect(MobEffects.DIG_SLOWDOWN)//挖掘疲劳
+                && (zombie).hasEffect(MobEffects.HUNGER)//饥饿
+                && (zombie).hasEffect(MobEffects.WITHER)//凋零
+                && (zombie).hasEffect(MobEffects.MOVEMENT_SLOWDOWN))//缓慢
         {
             double chance = 0;
-            chance += Objects.requireNonNull(zombie.m_21124_(MobEffects.f_19599_)).m_19564_();//挖掘疲劳
-            chance += Objects.requireNonNull(zombie.m_21124_(MobEffects.f_19612_)).m_19564_();//饥饿
-            chance += Objects.requireNonNull(zombie.m_21124_(MobEffects.f_19597_)).m_19564_();//缓慢
-            chance += Objects.requireNonNull(zombie.m_21124_(MobEffects.f_19615_)).m_19564_();//凋零
+            chance += Objects.requireNonNull(zombie.getEffect(MobEffects.DIG_SLOWDOWN)).getAmplifier();//挖掘疲劳
+            chance += Objects.requireNonNull(zombie.getEffect(MobEffects.HUNGER)).getAmplifier();//饥饿
+            chance += Objects.requireNonNull(zombie.getEffect(MobEffects.MOVEMENT_SLOWDOWN)).getAmplifier();//缓慢
+            chance += Objects.requireNonNull(zombie.getEffect(MobEffects.WITHER)).getAmplifier();//凋零
             if (Math.random() < chance * 0.01) {
-                player.m_36356_(new ItemStack(ModItems.Infused_Meat_Recipe.get()));
+                player.addItem(new ItemStack(ModItems.INFUSED_MEAT_RECIPE.get()));
             }
         }
         //骨铁屑研磨配方
         if (!(event.getEntity() instanceof Skeleton skeleton)
-                || !(event.getSource().m_7640_() instanceof FallingBlockEntity fallingBlockEntity)
-                || ((fallingBlockEntity).m_31980_().m_60734_() != Blocks.f_50323_ && (fallingBlockEntity).m_31980_().m_60734_() != Blocks.f_50324_)) return;
+                || !(event.getSource().getDirectEntity() instanceof FallingBlockEntity fallingBlockEntity)
+                || ((fallingBlockEntity).getBlockState().getBlock() != Blocks.CHIPPED_ANVIL && (fallingBlockEntity).getBlockState().getBlock() != Blocks.DAMAGED_ANVIL)) return;
 
         ItemEntity ironBoneChipEntity = new ItemEntity(
-                event.getEntity().m_9236_(),
-                event.getSource().m_7270_().f_82479_,
-                event.getSource().m_7270_().f_82480_,
-                event.getSource().m_7270_().f_82481_,
-                new ItemStack(ModItems.Iron_Bone_Chip_Grinding.get())
+                event.getEntity().level(),
+                event.getSource().getSourcePosition().x,
+                event.getSource().getSourcePosition().y,
+                event.getSource().getSourcePosition().z,
+                new ItemStack(ModItems.IRON_BONE_CHIP_GRINDING.get())
         );
         if (Math.random() < 0.5) {
-            event.getEntity().m_9236_().m_7967_(ironBoneChipEntity);
+            event.getEntity().level().addFreshEntity(ironBoneChipEntity);
         }
     }
 }

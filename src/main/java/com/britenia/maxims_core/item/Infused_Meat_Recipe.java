@@ -9,19 +9,16 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.TooltipFlag;
-import net.minecraft.world.level.Level;
-
-import org.jetbrains.annotations.Nullable;
 
 public class Infused_Meat_Recipe extends Item {
     public Infused_Meat_Recipe(Properties pProperties) {
         super(pProperties);
     }
     @Override
-    public void m_7373_(ItemStack itemStack, @Nullable Level level, List<Component> components, TooltipFlag tooltipFlag) {
-        if(!Screen.m_96638_()) {
+    public void appendHoverText(ItemStack itemStack, Item.TooltipContext context, List<Component> components, TooltipFlag tooltipFlag) {
+        if(!Screen.hasShiftDown()) {
             Item_Handler.addLocalizedString(components, "infused_meat_recipe.des1");
         }
-        super.m_7373_(itemStack, level, components, tooltipFlag);
+        super.appendHoverText(itemStack, context, components, tooltipFlag);
     }
 }

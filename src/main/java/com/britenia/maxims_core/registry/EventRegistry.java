@@ -5,6 +5,7 @@ import com.britenia.maxims_core.MaximsCore;
 import com.britenia.maxims_core.effect.BloodPlague;
 import com.britenia.maxims_core.effect.BrokenBody;
 import com.britenia.maxims_core.handler.Limitation_Handler;
+import com.mojang.datafixers.util.Either;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,6 +26,7 @@ import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
+import net.minecraft.world.entity.MobSpawnType;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.Attributes;
@@ -36,13 +38,16 @@ import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.CropBlock;
 import net.minecraft.world.level.block.RedStoneOreBlock;
+import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.bus.api.EventPriority;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.fml.common.EventBusSubscriber;
+import net.neoforged.neoforge.attachment.AttachmentHolder;
 import net.neoforged.neoforge.common.NeoForgeMod;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.living.FinalizeSpawnEvent;
 import net.neoforged.neoforge.event.entity.living.LivingEquipmentChangeEvent;
 import net.neoforged.neoforge.event.entity.living.LivingHealEvent;
 import net.neoforged.neoforge.event.entity.living.LivingIncomingDamageEvent;
@@ -334,6 +339,27 @@ public class EventRegistry {
         LivingEntity entity = event.getEntity();
         if (!entity.level().isClientSide && entity.isOnFire() && entity.hasEffect(MobEffects.FIRE_RESISTANCE)) {
             entity.extinguishFire();
+        }
+    }
+
+    // 刷怪笼（方块或矿车）生成的生物达到当前难度的上限后，取消之后的生成
+    @SubscribeEvent
+    public static void onCheckSpawn(FinalizeSpawnEvent event) {
+        if (!event.getLevel().isClientSide() && event.getSpawnType() == MobSpawnType.SPAWNER) {
+            Either<BlockEntity, Entity> spawner = event.getSpawner();
+            if (spawner == null) return;
+            AttachmentHolder counter = spawner.map(blockEntity -> blockEntity, entity -> entity);
+            int limit = switch (event.getLevel().getDifficulty()) {
+                case EASY -> Config.Generate_Limits_E.get();
+                case HARD -> Config.Generate_Limits_H.get();
+                default -> Config.Generate_Limits_N.get();
+            };
+            int spawned = counter.getData(MaximsCore.SPAWNED_COUNT);
+            if (spawned >= limit) {
+                event.setSpawnCancelled(true);
+            } else {
+                counter.setData(MaximsCore.SPAWNED_COUNT, spawned + 1);
+            }
         }
     }
 

@@ -1,7 +1,11 @@
 package com.britenia.maxims_core.registry;
 
 import com.britenia.maxims_core.handler.CuriosHandler;
+import com.britenia.maxims_core.item.DATA.Food_Data;
 import com.britenia.maxims_core.item.Ethereal_Shadowflame_Torch;
+import com.britenia.maxims_core.item.Infused_Meat_Recipe;
+import com.britenia.maxims_core.item.Iron_Bone_Chip_Grinding;
+import com.britenia.maxims_core.item.Moonlit_Yanmo;
 import com.britenia.maxims_core.item.Original_War;
 import com.britenia.maxims_core.item.Radiant_Blaze_Torch;
 import com.britenia.maxims_core.item.Thousand_Proverbs;
@@ -11,6 +15,7 @@ import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.food.FoodProperties;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Tiers;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.neoforge.registries.DeferredItem;
 import net.neoforged.neoforge.registries.DeferredRegister;
@@ -34,6 +39,18 @@ public class ModItems {
 
     public static final DeferredItem<Item> ETHEREAL_SHADOWFLAME_TORCH = ITEMS.register("ethereal_shadowflame_torch",
             () -> new Ethereal_Shadowflame_Torch(new Item.Properties().stacksTo(1).rarity(CuriosHandler.gloomy_ember)));
+
+    public static final DeferredItem<Item> MOONLIT_YANMO = ITEMS.register("moonlit_yanmo",
+            () -> new Moonlit_Yanmo(Tiers.DIAMOND, 16, -2.0F, new Item.Properties().stacksTo(1).rarity(CuriosHandler.legendRarity).durability(1234)));
+
+    public static final DeferredItem<Item> INFUSED_MEAT_RECIPE = ITEMS.register("infused_meat_recipe",
+            () -> new Infused_Meat_Recipe(new Item.Properties().food(Food_Data.Infused_Meat_Recipe_DATA).rarity(CuriosHandler.damage_maxims)));
+
+    public static final DeferredItem<Item> PESTILENCE_DRINK = ITEMS.register("pestilence_drink",
+            () -> new Item(new Item.Properties().food(Food_Data.Pestilence_Drink_DATA).stacksTo(1)));
+
+    public static final DeferredItem<Item> IRON_BONE_CHIP_GRINDING = ITEMS.register("iron_bone_chip_grinding",
+            () -> new Iron_Bone_Chip_Grinding(new Item.Properties().food(Food_Data.Iron_Bone_Chip_Grinding_DATA).rarity(CuriosHandler.damage_maxims)));
 
 
     // ---------- ITEMS REGISTRY ----------

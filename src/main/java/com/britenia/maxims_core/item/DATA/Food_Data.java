@@ -1,6 +1,6 @@
 package com.britenia.maxims_core.item.DATA;
 
-import com.britenia.maxims_core.effect.MOB_EFFECTS;
+import com.britenia.maxims_core.registry.ModEffects;
 
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
@@ -8,26 +8,26 @@ import net.minecraft.world.food.FoodProperties;
 
 public class Food_Data {
     public static final FoodProperties Infused_Meat_Recipe_DATA = new FoodProperties
-                                                                .Builder().m_38760_(2).m_38758_(2f)
-                                                                .m_38762_(new MobEffectInstance(MobEffects.f_19612_, 400, 0),1f)
-                                                                .m_38762_(new MobEffectInstance(MobEffects.f_19597_, 400, 0),1f)
-                                                                .m_38762_(new MobEffectInstance(MobEffects.f_19599_, 400, 0),1f)
-                                                                .m_38762_(new MobEffectInstance(MobEffects.f_19615_, 400, 0),1f)
-                                                                .m_38757_().m_38767_();
+                                                                .Builder().nutrition(2).saturationModifier(2f)
+                                                                .effect(() -> new MobEffectInstance(MobEffects.HUNGER, 400, 0),1f)
+                                                                .effect(() -> new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 400, 0),1f)
+                                                                .effect(() -> new MobEffectInstance(MobEffects.DIG_SLOWDOWN, 400, 0),1f)
+                                                                .effect(() -> new MobEffectInstance(MobEffects.WITHER, 400, 0),1f)
+                                                                .build();
     public static final FoodProperties Supreme_Squid_Pot_DATA = new FoodProperties
-                                                                .Builder().m_38760_(10).m_38758_(0.8f)
-                                                                .m_38762_(new MobEffectInstance(MobEffects.f_19597_, 6000, 2),1f)
-                                                                .m_38762_(new MobEffectInstance(MobEffects.f_19608_, 24000, 0),1f)
-                                                                .m_38762_(new MobEffectInstance(MobEffects.f_19593_, 6000, 1),0.8f)
-                                                                .m_38762_(new MobEffectInstance(MobEffects.f_19610_, 1200, 0),0.2f)
-                                                                .m_38757_().m_38767_();
+                                                                .Builder().nutrition(10).saturationModifier(0.8f)
+                                                                .effect(() -> new MobEffectInstance(MobEffects.MOVEMENT_SLOWDOWN, 6000, 2),1f)
+                                                                .effect(() -> new MobEffectInstance(MobEffects.WATER_BREATHING, 24000, 0),1f)
+                                                                .effect(() -> new MobEffectInstance(MobEffects.DOLPHINS_GRACE, 6000, 1),0.8f)
+                                                                .effect(() -> new MobEffectInstance(MobEffects.BLINDNESS, 1200, 0),0.2f)
+                                                                .build();
     public static final FoodProperties Iron_Bone_Chip_Grinding_DATA = new FoodProperties
-                                                                .Builder().m_38760_(8).m_38758_(0.00f)
-                                                                .m_38765_().m_38767_();
+                                                                .Builder().nutrition(8).saturationModifier(0.00f)
+                                                                .alwaysEdible().build();
     public static final FoodProperties Pestilence_Drink_DATA = new FoodProperties
-                                                                .Builder().m_38760_(4).m_38758_(0.1f)
-                                                                .m_38762_(new MobEffectInstance(MOB_EFFECTS.Blood_Plague.get(), 6000, 0),0.2f)
-                                                                .m_38765_().m_38766_().m_38767_();
+                                                                .Builder().nutrition(4).saturationModifier(0.1f)
+                                                                .effect(() -> new MobEffectInstance(ModEffects.BLOOD_PLAGUE, 6000, 0),0.2f)
+                                                                .alwaysEdible().fast().build();
 
 
 

@@ -1,0 +1,27 @@
+// Stand-in for Mojang DataFixerUpper's Either (Minecraft 1.21.1), not the real thing: one of two values.
+package com.mojang.datafixers.util;
+
+import java.util.Optional;
+import java.util.function.Function;
+
+public final class Either<L, R> {
+    private final L left;
+    private final R right;
+
+    private Either(L left, R right) {
+        this.left = left;
+        this.right = right;
+    }
+
+    public static <L, R> Either<L, R> left(L value) { return new Either<>(value, null); }
+
+    public static <L, R> Either<L, R> right(R value) { return new Either<>(null, value); }
+
+    public <T> T map(Function<? super L, ? extends T> leftMap, Function<? super R, ? extends T> rightMap) {
+        return left != null ? leftMap.apply(left) : rightMap.apply(right);
+    }
+
+    public Optional<L> left() { return Optional.ofNullable(left); }
+
+    public Optional<R> right() { return Optional.ofNullable(right); }
+}
