@@ -18,23 +18,37 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.packs.DataFiles;
 import net.minecraft.tags.TagKey;
+import net.minecraft.world.damagesource.DamageSource;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeInstance;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.item.ItemEntity;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.neoforged.bus.api.EventPriority;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 
 import top.theillusivec4.curios.api.event.CurioChangeEvent;
 import top.theillusivec4.curios.api.event.CurioUnequipEvent;
+import top.theillusivec4.curios.api.type.capability.ICurio;
 import top.theillusivec4.curios.api.type.capability.ICurioItem;
 import top.theillusivec4.curios.api.type.capability.ICuriosItemHandler;
 
 public class CuriosApi {
     private static final Map<LivingEntity, Inventory> INVENTORIES = new WeakHashMap<>();
     private static Map<EntityType<?>, List<String>> entitySlots;
+
+    // on a death nobody cancelled, each worn curio goes by its drop rule, as Curios does
+    static {
+        NeoForge.EVENT_BUS.addListener(EventPriority.LOWEST, LivingDeathEvent.class, event -> {
+            Inventory inventory = INVENTORIES.get(event.getEntity());
+            if (inventory != null) inventory.dropOnDeath(event.getSource());
+        });
+    }
 
     public static Optional<ICuriosItemHandler> getCuriosInventory(LivingEntity entity) {
         List<String> slots = slotsOf(entity.getType());
@@ -139,6 +153,28 @@ public class CuriosApi {
             }
         }
 
+        @Override
+        public void addPermanentSlotModifiers(Multimap<String, AttributeModifier> modifiers) {
+            modifiers.forEach((identifier, modifier) -> slotModifiers.computeIfAbsent(identifier, k -> new LinkedHashMap<>()).put(modifier.id(), modifier));
+        }
+
+        // DEFAULT and ALWAYS_DROP drop the curio where the entity is, DESTROY just empties its slot, ALWAYS_KEEP leaves it worn
+        void dropOnDeath(DamageSource source) {
+            boolean recentlyHit = source.getEntity() instanceof Player;
+            stacks.forEach((identifier, list) -> {
+                for (int i = 0; i < list.size(); i++) {
+                    ItemStack stack = list.get(i);
+                    if (stack.isEmpty()) continue;
+                    SlotContext context = context(identifier, i);
+                    ICurio.DropRule rule = curio(stack).getDropRule(context, source, recentlyHit, stack);
+                    if (rule == ICurio.DropRule.ALWAYS_KEEP) continue;
+                    remove(modifiers(context, stack));
+                    list.set(i, ItemStack.EMPTY);
+                    if (rule != ICurio.DropRule.DESTROY) entity.level().addFreshEntity(new ItemEntity(entity.level(), entity.getX(), entity.getY(), entity.getZ(), stack));
+                }
+            });
+        }
+
         private void remove(Multimap<Holder<Attribute>, AttributeModifier> modifiers) {
             modifiers.forEach((attribute, modifier) -> {
                 if (attribute.value() instanceof SlotAttribute slot) slotModifiers.getOrDefault(slot.getIdentifier(), new LinkedHashMap<>()).remove(modifier.id());
@@ -148,8 +184,11 @@ public class CuriosApi {
 
         private static Multimap<Holder<Attribute>, AttributeModifier> modifiers(SlotContext context, ItemStack stack) {
             ResourceLocation id = ResourceLocation.fromNamespaceAndPath("curios", context.identifier() + "/" + context.index());
-            ICurioItem curio = stack.getItem() instanceof ICurioItem item ? item : new ICurioItem() { };
-            return curio.getAttributeModifiers(context, id, stack);
+            return curio(stack).getAttributeModifiers(context, id, stack);
+        }
+
+        private static ICurioItem curio(ItemStack stack) {
+            return stack.getItem() instanceof ICurioItem item ? item : new ICurioItem() { };
         }
     }
 }

@@ -4,6 +4,9 @@ package top.theillusivec4.curios.api.type.capability;
 import java.util.List;
 import java.util.Optional;
 
+import com.google.common.collect.Multimap;
+
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 
@@ -17,4 +20,7 @@ public interface ICuriosItemHandler {
     int getSlots(String identifier);
 
     void setEquippedCurio(String identifier, int index, ItemStack stack);
+
+    // slot modifiers keyed by slot identifier, kept until removed (as Curios' "/curios add" command gives)
+    void addPermanentSlotModifiers(Multimap<String, AttributeModifier> modifiers);
 }
