@@ -24,8 +24,6 @@ public class ModContainer {
 
     public String getModId() { return modId; }
 
-    public IEventBus getEventBus() { return eventBus; }
-
     public void registerConfig(ModConfig.Type type, ModConfigSpec spec) {
         configs.add(new ModConfig(type, spec, modId, modId + "-" + type.extension() + ".toml"));
     }

@@ -32,8 +32,6 @@ public class MutableComponent implements Component {
         return this;
     }
 
-    public boolean isTranslatable() { return translatable; }
-
     @Override
     public Style getStyle() { return style; }
 

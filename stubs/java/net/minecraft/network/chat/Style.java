@@ -13,8 +13,4 @@ public record Style(TextColor color, boolean bold, boolean italic) {
     }
 
     public TextColor getColor() { return color; }
-
-    public boolean isBold() { return bold; }
-
-    public boolean isItalic() { return italic; }
 }

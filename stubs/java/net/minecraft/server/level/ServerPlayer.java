@@ -34,6 +34,4 @@ public class ServerPlayer extends Player {
     public void setExperienceLevels(int level) { experienceLevel = level; }
 
     public BlockPos getRespawnPosition() { return respawnPosition; }
-
-    public void setRespawnPosition(BlockPos pos) { this.respawnPosition = pos; }
 }

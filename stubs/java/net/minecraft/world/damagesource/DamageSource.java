@@ -28,8 +28,6 @@ public class DamageSource {
         this(type, null, null, null);
     }
 
-    public Holder<DamageType> typeHolder() { return type; }
-
     public Entity getDirectEntity() { return directEntity; }
 
     public Entity getEntity() { return causingEntity; }
@@ -42,6 +40,4 @@ public class DamageSource {
     public boolean is(ResourceKey<DamageType> key) { return type.is(key); }
 
     public boolean is(TagKey<DamageType> tag) { return type.is(tag); }
-
-    public String getMsgId() { return type.value().msgId(); }
 }

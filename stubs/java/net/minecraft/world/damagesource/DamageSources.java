@@ -29,15 +29,11 @@ public class DamageSources {
 
     public DamageSource drown() { return source(DamageTypes.DROWN); }
 
-    public DamageSource onFire() { return source(DamageTypes.ON_FIRE); }
-
     public DamageSource inWall() { return source(DamageTypes.IN_WALL); }
 
     public DamageSource freeze() { return source(DamageTypes.FREEZE); }
 
     public DamageSource starve() { return source(DamageTypes.STARVE); }
-
-    public DamageSource fellOutOfWorld() { return source(DamageTypes.FELL_OUT_OF_WORLD); }
 
     public DamageSource explosion(Entity direct, Entity causing) { return source(DamageTypes.EXPLOSION, direct, causing); }
 

@@ -71,8 +71,6 @@ public abstract class Entity extends AttachmentHolder {
 
     public int getRemainingFireTicks() { return remainingFireTicks; }
 
-    public void setRemainingFireTicks(int ticks) { this.remainingFireTicks = ticks; }
-
     public void igniteForSeconds(float seconds) {
         remainingFireTicks = Math.max(remainingFireTicks, (int) (seconds * 20));
     }
@@ -85,8 +83,6 @@ public abstract class Entity extends AttachmentHolder {
 
     public void setAirSupply(int air) { this.airSupply = air; }
 
-    public int getTicksFrozen() { return ticksFrozen; }
-
     public void setTicksFrozen(int ticks) { this.ticksFrozen = ticks; }
 
     public boolean isFreezing() { return ticksFrozen > 0; }
@@ -96,11 +92,6 @@ public abstract class Entity extends AttachmentHolder {
     public boolean hurt(DamageSource source, float amount) { return false; }
 
     public boolean isRemoved() { return removed; }
-
-    public void discard() {
-        removed = true;
-        level.removeEntity(this);
-    }
 
     public void tick() {
         tickCount++;

@@ -15,10 +15,6 @@ public enum EquipmentSlotGroup {
         };
     }
 
-    public static EquipmentSlotGroup bySlot(EquipmentSlot slot) {
-        return valueOf(slot.name());
-    }
-
     public static EquipmentSlotGroup byName(String name) {
         return valueOf(name.toUpperCase(Locale.ROOT));
     }

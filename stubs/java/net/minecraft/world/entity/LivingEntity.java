@@ -55,8 +55,6 @@ public abstract class LivingEntity extends Entity {
 
     public boolean isDeadOrDying() { return getHealth() <= 0.0f; }
 
-    public boolean isAlive() { return !isRemoved() && !isDeadOrDying(); }
-
     public int getArmorValue() { return (int) Math.floor(getAttributeValue(Attributes.ARMOR)); }
 
     public void heal(float amount) {

@@ -12,10 +12,6 @@ public class FoodData {
 
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 
-    public float getSaturationLevel() { return saturationLevel; }
-
-    public float getExhaustionLevel() { return exhaustionLevel; }
-
     public void addExhaustion(float exhaustion) { exhaustionLevel = Math.min(exhaustionLevel + exhaustion, 40.0f); }
 
     public void eat(FoodProperties food) {

@@ -26,11 +26,7 @@ public class CreativeModeTab {
 
     public static Builder builder() { return new Builder(); }
 
-    public Component getDisplayName() { return displayName; }
-
     public ItemStack getIconItem() { return iconGenerator.get(); }
-
-    public List<ResourceKey<CreativeModeTab>> getTabsBefore() { return tabsBefore; }
 
     public void buildContents(ItemDisplayParameters parameters) {
         displayItems.clear();

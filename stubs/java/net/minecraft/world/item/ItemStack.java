@@ -129,8 +129,6 @@ public final class ItemStack {
         return getItem().finishUsingItem(this, level, entity);
     }
 
-    public Component getHoverName() { return Component.translatable(getItem().getDescriptionId()); }
-
     // the host's tooltip: the name, the item's own lines, then ItemTooltipEvent
     public List<Component> getTooltipLines(Item.TooltipContext context, Player player, TooltipFlag flag) {
         List<Component> lines = new ArrayList<>();

@@ -48,8 +48,6 @@ public abstract class Level {
 
     public Difficulty getDifficulty() { return difficulty; }
 
-    public void setDifficulty(Difficulty difficulty) { this.difficulty = difficulty; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.getOrDefault(pos, Blocks.AIR.defaultBlockState()); }
 
     public boolean setBlock(BlockPos pos, BlockState state, int flags) {

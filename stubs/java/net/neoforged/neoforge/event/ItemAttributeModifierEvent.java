@@ -15,6 +15,4 @@ public class ItemAttributeModifierEvent extends Event {
     }
 
     public ItemStack getItemStack() { return stack; }
-
-    public ItemAttributeModifiers getDefaultModifiers() { return defaultModifiers; }
 }

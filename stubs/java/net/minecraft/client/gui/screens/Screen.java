@@ -11,8 +11,6 @@ public class Screen {
         this.title = title;
     }
 
-    public Component getTitle() { return title; }
-
     public static boolean hasShiftDown() {
         return Minecraft.getInstance() != null && Minecraft.getInstance().isShiftDown();
     }

@@ -16,6 +16,4 @@ public abstract class AbstractArrow extends Entity {
         this.owner = owner;
         if (owner != null) setPos(owner.getX(), owner.getEyePosition().y - 0.1, owner.getZ());
     }
-
-    public Entity getOwner() { return owner; }
 }

@@ -17,7 +17,5 @@ public class CurioUnequipEvent extends LivingEvent {
         this.stack = stack;
     }
 
-    public SlotContext getSlotContext() { return slotContext; }
-
     public ItemStack getStack() { return stack; }
 }

@@ -33,10 +33,6 @@ public class AttributeInstance {
 
     public void removeModifier(ResourceLocation id) { modifiers.remove(id); }
 
-    public boolean hasModifier(ResourceLocation id) { return modifiers.containsKey(id); }
-
-    public AttributeModifier getModifier(ResourceLocation id) { return modifiers.get(id); }
-
     public Collection<AttributeModifier> getModifiers() { return modifiers.values(); }
 
     // base plus ADD_VALUE, then each ADD_MULTIPLIED_BASE on that sum, then each ADD_MULTIPLIED_TOTAL, clamped by the attribute

@@ -14,7 +14,5 @@ public abstract class BlockEntity extends AttachmentHolder {
         this.blockState = state;
     }
 
-    public BlockPos getBlockPos() { return worldPosition; }
-
     public BlockState getBlockState() { return blockState; }
 }

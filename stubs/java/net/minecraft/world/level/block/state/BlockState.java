@@ -28,8 +28,6 @@ public class BlockState {
 
     public int getLightEmission() { return block.properties().lightEmission; }
 
-    public MapColor getMapColor() { return block.properties().mapColor; }
-
     @Override
     public String toString() { return "Block{" + BuiltInRegistries.BLOCK.getKey(block) + "}"; }
 }
