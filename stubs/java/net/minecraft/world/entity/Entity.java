@@ -22,7 +22,6 @@ public abstract class Entity extends AttachmentHolder {
     private int remainingFireTicks;
     private int airSupply = 300;
     private int ticksFrozen;
-    private boolean removed;
 
     protected Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -90,8 +89,6 @@ public abstract class Entity extends AttachmentHolder {
     public DamageSources damageSources() { return level.damageSources(); }
 
     public boolean hurt(DamageSource source, float amount) { return false; }
-
-    public boolean isRemoved() { return removed; }
 
     public void tick() {
         tickCount++;

@@ -2,7 +2,7 @@
 package net.minecraft.world.item;
 
 public enum Tiers implements Tier {
-    IRON(250, 6.0f, 2.0f), DIAMOND(1561, 8.0f, 3.0f), NETHERITE(2031, 9.0f, 4.0f);
+    DIAMOND(1561, 8.0f, 3.0f);
 
     private final int uses;
     private final float speed;

@@ -20,8 +20,6 @@ public class AttachmentType<T> {
 
     public T createDefault() { return defaultValue.get(); }
 
-    public Codec<T> codec() { return codec; }
-
     public static class Builder<T> {
         private final Supplier<T> defaultValue;
         private Codec<T> codec;
