@@ -144,6 +144,20 @@ class CuriosAndMaximsTest {
         assertEquals(List.of(ow), dropper.level().getAllEntities().stream().map(e -> ((ItemEntity) e).getItem().getItem()).toList());
     }
 
+    @Test
+    void curiosWornTogetherAddUpAndTakingOneOffLeavesTheOthers() {
+        ServerPlayer player = wearing(Difficulty.NORMAL, wc, tp, rbt);
+        // capacity (25 + 5 + 10) * 1.5, travel (20 + 10) * 1.5
+        assertEquals(60.0, player.getAttributeValue(ENCHANTMENT_CAPACITY), 1e-9);
+        assertEquals(45.0, player.getAttributeValue(TRAVEL_EXPERIENCE), 1e-9);
+        curios(player).setEquippedCurio("charm", 2, ItemStack.EMPTY);
+        assertEquals(40.0, player.getAttributeValue(ENCHANTMENT_CAPACITY), 1e-9);
+        assertEquals(30.0, player.getAttributeValue(TRAVEL_EXPERIENCE), 1e-9);
+        curios(player).setEquippedCurio("charm", 1, ItemStack.EMPTY);
+        assertEquals(30.0, player.getAttributeValue(ENCHANTMENT_CAPACITY), 1e-9);
+        assertEquals(20.0, player.getAttributeValue(TRAVEL_EXPERIENCE), 1e-9);
+    }
+
     private static List<String> tooltip(Item item, ServerPlayer player) {
         return strings(new ItemStack(item).getTooltipLines(Item.TooltipContext.of(player.level()), player, TooltipFlag.NORMAL));
     }

@@ -61,7 +61,7 @@ public class Original_War extends Item implements ICurioItem {
             attributes.put(
                     AttributeRegistry.ENCHANTMENT_CAPACITY,
                     new AttributeModifier(
-                            ResourceLocation.fromNamespaceAndPath("maxims_core", "enchantment_mystery"),
+                            ResourceLocation.fromNamespaceAndPath("maxims_core", "original_war_enchantment_mystery"),
                             -0.1f,
                             AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL)
             );

@@ -72,8 +72,8 @@ public class Thousand_Proverbs extends Item implements ICurioItem {
     @Override
     public Multimap<Holder<Attribute>, AttributeModifier> getAttributeModifiers(SlotContext slotContext, ResourceLocation id, ItemStack stack) {
         Multimap<Holder<Attribute>, AttributeModifier> attributes = HashMultimap.create();
-        attributes.put(AttributeRegistry.ENCHANTMENT_CAPACITY, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "enchantment_mystery"), 10, AttributeModifier.Operation.ADD_VALUE));
-        attributes.put(AttributeRegistry.TRAVEL_EXPERIENCE, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "travel_experience"), 10, AttributeModifier.Operation.ADD_VALUE));
+        attributes.put(AttributeRegistry.ENCHANTMENT_CAPACITY, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "thousand_proverbs_enchantment_mystery"), 10, AttributeModifier.Operation.ADD_VALUE));
+        attributes.put(AttributeRegistry.TRAVEL_EXPERIENCE, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "thousand_proverbs_travel_experience"), 10, AttributeModifier.Operation.ADD_VALUE));
 
         attributes.put(Attributes.GRAVITY, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "reach_bonus"), 0.1F, AttributeModifier.Operation.ADD_MULTIPLIED_TOTAL));
         return attributes;

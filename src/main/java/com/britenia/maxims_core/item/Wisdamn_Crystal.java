@@ -38,7 +38,7 @@ public class Wisdamn_Crystal extends Item implements ICurioItem {
             CuriosApi.addSlotModifier(attributes, "charm", ResourceLocation.fromNamespaceAndPath("maxims_core", "charm"), 1, AttributeModifier.Operation.ADD_VALUE);
 
             attributes.put(AttributeRegistry.MAXIMS_EXPERIENCE_EFFICACY, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "maxims_experience_efficacy"), 0.5, AttributeModifier.Operation.ADD_VALUE));
-            attributes.put(AttributeRegistry.ENCHANTMENT_CAPACITY,new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "enchantment_mystery"),5, AttributeModifier.Operation.ADD_VALUE));
+            attributes.put(AttributeRegistry.ENCHANTMENT_CAPACITY,new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "wisdamn_crystal_enchantment_mystery"),5, AttributeModifier.Operation.ADD_VALUE));
         }
         return attributes;
     }
