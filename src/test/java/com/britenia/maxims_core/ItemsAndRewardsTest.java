@@ -67,11 +67,15 @@ class ItemsAndRewardsTest {
         player.setItemSlot(EquipmentSlot.MAINHAND, sword);
         // 1 + 16 + diamond's 3
         assertEquals(20.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-9);
+        // 4 - 2
+        assertEquals(2.0, player.getAttributeValue(Attributes.ATTACK_SPEED), 1e-9);
         assertEquals(20.0, player.getAttributeValue(Attributes.ARMOR), 1e-9);
         assertEquals(20.0, player.getAttributeValue(Attributes.ARMOR_TOUGHNESS), 1e-9);
         assertEquals(5.0, player.getAttributeValue(Attributes.ENTITY_INTERACTION_RANGE), 1e-9);
         player.setItemSlot(EquipmentSlot.MAINHAND, new ItemStack(ModItems.INFUSED_MEAT_RECIPE.get()));
+        player.setItemSlot(EquipmentSlot.OFFHAND, sword);
         assertEquals(0.0, player.getAttributeValue(Attributes.ARMOR));
+        assertEquals(1.0, player.getAttributeValue(Attributes.ATTACK_DAMAGE), 1e-9);
 
         player.getFoodData().setFoodLevel(10);
         player.gameMode.useItem(InteractionHand.MAIN_HAND);

@@ -37,9 +37,9 @@ public class Item implements ItemLike {
     public void appendHoverText(ItemStack stack, TooltipContext context, List<Component> tooltipComponents, TooltipFlag tooltipFlag) {
     }
 
-    // NeoForge's IItemExtension form: the modifiers a stack of this item gives in its slots
+    // NeoForge's IItemExtension form: asked only when a stack's attribute_modifiers component is empty; a plain item gives none
     public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
-        return stack.getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
+        return ItemAttributeModifiers.EMPTY;
     }
 
     public boolean hurtEnemy(ItemStack stack, LivingEntity target, LivingEntity attacker) { return false; }

@@ -18,6 +18,7 @@ import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.player.Player;
+import net.minecraft.world.item.component.ItemAttributeModifiers;
 import net.minecraft.world.item.enchantment.Enchantment;
 import net.minecraft.world.item.enchantment.ItemEnchantments;
 import net.minecraft.world.level.ItemLike;
@@ -121,8 +122,11 @@ public final class ItemStack {
         if (damage >= getMaxDamage()) shrink(1);
     }
 
+    // the stack's attribute_modifiers component, or the item's default modifiers when that is empty
     public void forEachModifier(EquipmentSlot slot, BiConsumer<Holder<Attribute>, AttributeModifier> action) {
-        if (!isEmpty()) getItem().getDefaultAttributeModifiers(this).forEach(slot, action);
+        if (isEmpty()) return;
+        ItemAttributeModifiers modifiers = getOrDefault(DataComponents.ATTRIBUTE_MODIFIERS, ItemAttributeModifiers.EMPTY);
+        (modifiers.modifiers().isEmpty() ? getItem().getDefaultAttributeModifiers(this) : modifiers).forEach(slot, action);
     }
 
     public ItemStack finishUsingItem(Level level, LivingEntity entity) {

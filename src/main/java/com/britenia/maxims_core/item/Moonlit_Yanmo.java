@@ -23,13 +23,16 @@ import net.neoforged.api.distmarker.OnlyIn;
 import org.jetbrains.annotations.NotNull;
 
 public class Moonlit_Yanmo extends SwordItem {
+    private final ItemAttributeModifiers swordAttributes;
+
     public Moonlit_Yanmo(Tier pTier, int pAttackDamageModifier, float pAttackSpeedModifier, Item.Properties pProperties) {
-        super(pTier, pProperties.attributes(SwordItem.createAttributes(pTier, pAttackDamageModifier, pAttackSpeedModifier)));
+        super(pTier, pProperties);
+        this.swordAttributes = SwordItem.createAttributes(pTier, pAttackDamageModifier, pAttackSpeedModifier);
     }
 
     public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
         ItemAttributeModifiers.Builder attributeBuilder = ItemAttributeModifiers.builder();
-        super.getDefaultAttributeModifiers(stack).modifiers().forEach(entry -> attributeBuilder.add(entry.attribute(), entry.modifier(), entry.slot()));
+        swordAttributes.modifiers().forEach(entry -> attributeBuilder.add(entry.attribute(), entry.modifier(), entry.slot()));
         attributeBuilder.add(Attributes.ARMOR, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "armor"), (double)20, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
         attributeBuilder.add(Attributes.ARMOR_TOUGHNESS, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "reach_modifier"), (double)20, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
         attributeBuilder.add(Attributes.ENTITY_INTERACTION_RANGE, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "range_modifier"), (double)2, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
