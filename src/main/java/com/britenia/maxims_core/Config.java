@@ -127,7 +127,7 @@ public class Config {
 
         travel_experience_lock = builder.defineList("travel_experience_lock",
                 Arrays.asList("twilightforest:uncrafting_table,64","minecraft:smithing_table,5","minecraft:enchanting_table,10"),
-                obj -> true);
+                obj -> obj instanceof String entry && entry.matches("[^,]+,\\s*-?\\d+(\\.\\d+)?\\s*"));
         Ethereal_Shadowflame_Torch_Allow = builder.defineList("Ethereal_Shadowflame_Torch_Allow",
                 Arrays.asList("minecraft:bedrock"),
                 obj -> true);

@@ -2,16 +2,24 @@ package com.britenia.maxims_core;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import com.britenia.maxims_core.registry.AttributeRegistry;
+import com.britenia.maxims_core.registry.ModItems;
+import com.google.common.collect.ImmutableMultimap;
+
 import java.nio.file.Files;
 import java.nio.file.Path;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.InteractionResult;
+import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.level.block.Blocks;
@@ -21,6 +29,8 @@ import net.neoforged.fml.loading.StandInLoader;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import top.theillusivec4.curios.api.CuriosApi;
 
 class ConfigFileTest {
     @TempDir
@@ -33,6 +43,7 @@ class ConfigFileTest {
         Files.createDirectories(file.getParent());
         Files.writeString(file, """
                 ["Maxims Config"]
+                "Initial trigger damage" = 1000.0
                 "Suffocation Percentage" = 0.1
                 ["Item Lock Config"]
                 travel_experience_lock = ["minecraft:stone,50"]
@@ -75,6 +86,22 @@ class ConfigFileTest {
         freezing.setTicksFrozen(100);
         freezing.hurt(level.damageSources().freeze(), 1.0f);
         assertEquals(20.0f - (20 * 0.012f * 2 + 1), freezing.getHealth(), 1e-4);
+    }
+
+    @Test
+    void aRaisedTriggerDamageBlessesTheHitOnceWithoutRecursing() {
+        ServerLevel level = host.createLevel(Difficulty.PEACEFUL);
+        ServerPlayer player = new ServerPlayer(level, "Alex");
+        var curios = CuriosApi.getCuriosInventory(player).orElseThrow();
+        curios.addPermanentSlotModifiers(ImmutableMultimap.of("charm", new AttributeModifier(ResourceLocation.fromNamespaceAndPath("curios", "test"), 1, AttributeModifier.Operation.ADD_VALUE)));
+        curios.setEquippedCurio("charm", 0, new ItemStack(ModItems.THOUSAND_PROVERBS.get()));
+        curios.setEquippedCurio("charm", 1, new ItemStack(ModItems.RADIANT_BLAZE_TORCH.get()));
+        // damage efficacy 0.5 * the torch's all efficacy 2: chance (1000 - 1) / 50 * 1, and the Radiant's extra hit of 1 * 1
+        player.getAttribute(AttributeRegistry.MAXIMS_DAMAGE_EFFICACY).setBaseValue(0.5);
+        Zombie zombie = EntityType.ZOMBIE.create(level);
+        player.attack(zombie);
+        assertEquals(20.0f - 1.0f - 1.0f, zombie.getHealth(), 1e-4);
+        assertEquals(1, player.overlayMessages.size());
     }
 
     @Test

@@ -206,6 +206,13 @@ class CuriosAndMaximsTest {
         weak.setHealth(5.0f);
         weak.attack(zombie(weak));
         assertEquals(2.0f, weak.getHealth(), 1e-4);
+        // a hit of 30 over the trigger 20: chance (30 - 20) / 100 * 10, and 30 * 10 >= health 20 sets it to 2
+        ServerPlayer strong = wearing(PEACEFUL);
+        base(strong, MAXIMS_DAMAGE_EFFICACY, 10);
+        base(strong, Attributes.ATTACK_DAMAGE, 30);
+        strong.attack(zombie(strong));
+        assertEquals(2.0f, strong.getHealth(), 1e-4);
+        assertEquals(List.of("overlay.damage_maxims_curse_message"), overlays(strong));
     }
 
     @Test
@@ -237,18 +244,23 @@ class CuriosAndMaximsTest {
         starving.getFoodData().setFoodLevel(0);
         hurt(starving, 1.0f);
         assertEquals(20.0f - 3.0f, starving.getHealth(), 1e-4);
+        // freezing: each hit stacks hunger and slowness up to amplifiers 9 and 3, then no further
+        ServerPlayer freezing = wearing(PEACEFUL);
+        freezing.setTicksFrozen(100);
+        for (int i = 0; i < 12; i++) hurt(freezing, 0.1f);
+        assertEquals(List.of(9, 3), List.of(freezing.getEffect(MobEffects.HUNGER).getAmplifier(), freezing.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier()));
     }
 
     @Test
     void healthMaximGivesAbsorptionOnHealAndCursesAMonstersHitOnABigBody() {
-        // bless reads MAXIMS_DAMAGE_EFFICACY (3): threshold 20 * 3 = 60, probability round((60 - 20) / 30) = 1, chance 1 * 3
+        // bless reads MAXIMS_DAMAGE_EFFICACY (3): threshold 20 * 3 = 60, probability (60 - 20) / 30, chance 4 / 3 * 3
         ServerPlayer healed = wearing(PEACEFUL, tp);
         base(healed, MAXIMS_DAMAGE_EFFICACY, 3);
         healed.setHealth(10.0f);
         healed.heal(2.0f);
         assertEquals(12.0f, healed.getHealth(), 1e-4);
         MobEffectInstance absorption = healed.getEffect(MobEffects.ABSORPTION);
-        assertEquals(List.of(1000 * 1 * 3, 0), List.of(absorption.getDuration(), absorption.getAmplifier()));
+        assertEquals(List.of(1000 * 4, 0), List.of(absorption.getDuration(), absorption.getAmplifier()));
         assertEquals(List.of("overlay.health_maxims_bless_message"), overlays(healed));
 
         // curse: max health 100 > 20 * 1, chance 100 / 100: first 4 * (100 / 20 * 0.05) * 1 is lost, then the hit of 4

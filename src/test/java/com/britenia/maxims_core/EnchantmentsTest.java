@@ -12,16 +12,19 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
+import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.monster.Zombie;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.entity.projectile.Arrow;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.Items;
 import net.minecraft.world.item.enchantment.Enchantment;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.api.distmarker.Dist;
 import net.neoforged.fml.loading.StandInLoader;
@@ -73,6 +76,12 @@ class EnchantmentsTest {
         return player;
     }
 
+    // the off hand was used last: the pickaxe in the main hand still mines
+    static void raiseShield(ServerPlayer player) {
+        player.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(Items.SHIELD));
+        player.startUsingItem(InteractionHand.OFF_HAND);
+    }
+
     void shoot(ServerPlayer player, LivingEntity target, double fromX, float damage) {
         Arrow arrow = EntityType.ARROW.create(level);
         arrow.setOwner(player);
@@ -106,6 +115,12 @@ class EnchantmentsTest {
         BlockPos pos = new BlockPos(1, 64, 0);
         assertEquals(1.0f + (50.0f - 1.5f) * 0.5f * 2, player.getDigSpeed(Blocks.OBSIDIAN.defaultBlockState(), pos), 1e-4);
         assertEquals(1.0f, player.getDigSpeed(Blocks.STONE.defaultBlockState(), pos));
+        // the client works out the same speed
+        Player client = new Player(EntityType.PLAYER, new Level(true, host.registryAccess, Difficulty.PEACEFUL) {}, "Alex") {
+            public boolean isCreative() { return false; }
+        };
+        client.setItemSlot(EquipmentSlot.MAINHAND, player.getMainHandItem());
+        assertEquals(1.0f + (50.0f - 1.5f) * 0.5f * 2, client.getDigSpeed(Blocks.OBSIDIAN.defaultBlockState(), pos), 1e-4);
     }
 
     @Test
@@ -116,9 +131,9 @@ class EnchantmentsTest {
         assertEquals(1, famished.getEffect(MobEffects.MOVEMENT_SLOWDOWN).getAmplifier());
 
         Zombie withered = zombie(1);
-        withered.hurt(level.damageSources().mobAttack(armedZombie(enchanted(Items.DIAMOND_SWORD, ModEnchantments.WITHERED_HAND, 2), LUCKY)), 1.0f);
-        assertEquals(500 + 2 * 120, withered.getEffect(MobEffects.POISON).getDuration());
-        assertEquals(0, withered.getEffect(MobEffects.WITHER).getAmplifier());
+        withered.hurt(level.damageSources().mobAttack(armedZombie(enchanted(Items.DIAMOND_SWORD, ModEnchantments.WITHERED_HAND, 4), LUCKY)), 1.0f);
+        assertEquals(500 + 4 * 120, withered.getEffect(MobEffects.POISON).getDuration());
+        assertEquals(2, withered.getEffect(MobEffects.WITHER).getAmplifier());
     }
 
     @Test
@@ -187,6 +202,7 @@ class EnchantmentsTest {
     @Test
     void excavationEmptyBreaksWhitelistedBlocksWithoutWear() {
         ServerPlayer player = archer(enchanted(Items.DIAMOND_PICKAXE, ModEnchantments.EXCAVATION_EMPTY, 2), UNLUCKY);
+        raiseShield(player);
         BlockPos pos = new BlockPos(1, 64, 0);
         level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
         assertFalse(player.gameMode.destroyBlock(pos));
@@ -199,6 +215,7 @@ class EnchantmentsTest {
         ItemStack pickaxe = enchanted(Items.DIAMOND_PICKAXE, ModEnchantments.EXCAVATION_SMELTER_MENDING, 3);
         pickaxe.setDamageValue(100);
         ServerPlayer player = archer(pickaxe, LUCKY);
+        raiseShield(player);
         BlockPos pos = new BlockPos(1, 64, 0);
         level.setBlockAndUpdate(pos, Blocks.REDSTONE_ORE.defaultBlockState());
         player.gameMode.destroyBlock(pos);

@@ -27,6 +27,7 @@ import net.minecraft.world.entity.monster.Zombie;
 import net.minecraft.world.item.CreativeModeTab;
 import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.Items;
 import net.minecraft.world.level.BaseSpawner;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Blocks;
@@ -97,6 +98,12 @@ class ItemsAndRewardsTest {
         player.getAdvancements().award(new AdvancementHolder(ResourceLocation.withDefaultNamespace("story/enchant_item")), "enchanted");
         assertEquals(1, player.getInventory().countItem(ModItems.WISDAMN_CRYSTAL.get()));
         assertEquals("wisdamn_crystal.des1", player.overlayMessages.get(1).getString());
+
+        // a full inventory: the curio is dropped at the player's feet
+        ServerPlayer full = new ServerPlayer(host.createLevel(Difficulty.NORMAL), "Alex");
+        for (int slot = 0; slot < 36; slot++) full.getInventory().setItem(slot, new ItemStack(Items.DIRT, 64));
+        full.getAdvancements().award(new AdvancementHolder(ResourceLocation.withDefaultNamespace("adventure/kill_a_mob")), "killed");
+        assertEquals(1, count(full.level(), ModItems.ORIGINAL_WAR.get()));
     }
 
     @Test

@@ -164,5 +164,10 @@ public abstract class LivingEntity extends Entity {
         return food;
     }
 
-    public InteractionHand getUsedItemHand() { return InteractionHand.MAIN_HAND; }
+    // the hand last raised to use its item (a shield, a bow); stays set after the use ends, as in the game
+    private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
+
+    public void startUsingItem(InteractionHand hand) { usedItemHand = hand; }
+
+    public InteractionHand getUsedItemHand() { return usedItemHand; }
 }

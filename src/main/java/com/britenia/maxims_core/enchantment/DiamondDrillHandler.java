@@ -5,7 +5,6 @@ import com.britenia.maxims_core.registry.ModEnchantments;
 import java.util.Optional;
 
 import net.minecraft.core.BlockPos;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.enchantment.EnchantmentHelper;
@@ -25,14 +24,13 @@ public class DiamondDrillHandler {
         if (stack.isEmpty()) return;
 
         // 1. Get Enchantment Level safely using the Registry
+        // Read on both sides, so the client's mining speed matches the server's
         int level = 0;
-        if (player.level() instanceof ServerLevel serverLevel) {
-            var enchantmentRegistry = serverLevel.registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
-            var enchantmentHolder = enchantmentRegistry.get(ModEnchantments.DIAMOND_DRILL).orElse(null);
-            
-            if (enchantmentHolder != null) {
-                level = EnchantmentHelper.getEnchantmentLevel(enchantmentHolder, player);
-            }
+        var enchantmentRegistry = player.level().registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
+        var enchantmentHolder = enchantmentRegistry.get(ModEnchantments.DIAMOND_DRILL).orElse(null);
+
+        if (enchantmentHolder != null) {
+            level = EnchantmentHelper.getEnchantmentLevel(enchantmentHolder, player);
         }
         
         if (level <= 0) return;

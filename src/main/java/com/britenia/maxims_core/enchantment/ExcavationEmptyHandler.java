@@ -23,7 +23,7 @@ public class ExcavationEmptyHandler {
         Player player = event.getPlayer();
         Level level = player.level();
         BlockState targetBlock = event.getState();//获取目标方块
-        ItemStack item = player.getItemInHand(player.getUsedItemHand());//获取手中物品
+        ItemStack item = player.getMainHandItem();//获取手中物品
         int enchantmentLevel = 0;//获取附魔等级
         if (level instanceof ServerLevel serverLevel) {
             var enchantmentRegistry = serverLevel.registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);

@@ -16,7 +16,7 @@ public class ExcavationSmelterMendingHandler {
     public void onBlockBreak(BlockEvent.BreakEvent event) {
         Player player = event.getPlayer();
         BlockState state = event.getState();
-        ItemStack stack = player.getItemInHand(player.getUsedItemHand());
+        ItemStack stack = player.getMainHandItem();
         int enchantmentLevel = 0;
         if (player.level() instanceof ServerLevel serverLevel) {
             var enchantmentRegistry = serverLevel.registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);

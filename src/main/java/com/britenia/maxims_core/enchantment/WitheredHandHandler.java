@@ -46,10 +46,10 @@ public class WitheredHandHandler {
 
         // 3. Trigger chance
         if (attacker.getRandom().nextFloat() < (0.06F * level)) {
-            // Duration: 500 ticks plus 120 ticks per step of (level % 4)
-            int duration = 500 + (level % 4) * 120;
-            // Amplifier: 1 for odd levels, 0 for even levels
-            int amplifier = level % 2;
+            // Duration: 500 ticks plus 120 ticks per level
+            int duration = 500 + level * 120;
+            // Amplifier: 1 for levels 1 and 2, 2 for levels 3 and 4
+            int amplifier = (level + 1) / 2;
 
             // 4. Add dual effects: Poison and Wither
             target.addEffect(new MobEffectInstance(MobEffects.POISON, duration, amplifier));

@@ -58,6 +58,7 @@ public class Attract extends Enchantment {
         double dy = pos.m_123342_() - target_pos.m_123342_();
         double dz = pos.m_123343_() - target_pos.m_123343_();
         double distance = Math.sqrt(Math.pow(dx, 2) + Math.pow(dy, 2) + Math.pow(dz, 2));
+        if (distance == 0) return;
         // pull strength falls off with distance
         double factor = (14 / (1 + 0.012 * distance + Math.pow(1.20, -1.20 * (0.5 * distance - 10))));
         double velX = ((factor * dx) / distance);

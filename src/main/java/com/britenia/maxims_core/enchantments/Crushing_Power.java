@@ -67,7 +67,9 @@ public class Crushing_Power extends Enchantment {
             if(maxDura - weapon.m_41773_() >= enchant_damage){
                 weapon.m_41622_(enchant_damage, pAttacker, LivingEntity::m_5810_);
             }else{
-                weapon.m_220157_(enchant_damage, RandomSource.m_216327_(), null);
+                if (weapon.m_220157_(enchant_damage, RandomSource.m_216327_(), null)) {
+                    weapon.m_41774_(1);
+                }
             }
         }
     }

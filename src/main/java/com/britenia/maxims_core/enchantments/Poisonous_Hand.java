@@ -48,7 +48,7 @@ public class Poisonous_Hand extends Enchantment {
     public void m_7677_(LivingEntity pAttacker, Entity pTarget, int pLevel) {
         if (pTarget instanceof LivingEntity target) {
             if (Math.random() < 0.05 * pLevel) {
-                target.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100 + ((pLevel % 4) * 80), (pLevel % 2)));
+                target.m_7292_(new MobEffectInstance(MobEffects.f_19614_, 100 + (pLevel * 80), ((pLevel + 1) / 2)));
             }
         }
     }

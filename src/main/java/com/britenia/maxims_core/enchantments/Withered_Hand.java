@@ -51,7 +51,7 @@ public class Withered_Hand extends Enchantment {
     public void m_7677_(LivingEntity pAttacker, Entity pTarget, int pLevel) {
         if (pTarget instanceof LivingEntity livingentity) {
             if (Math.random() < 0.05 * pLevel) {
-                livingentity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200 + pLevel % 4 * 100, pLevel % 4));
+                livingentity.m_7292_(new MobEffectInstance(MobEffects.f_19615_, 200 + pLevel * 100, pLevel));
             }
         }
     }

@@ -33,7 +33,7 @@ public class EnchantmentEvent {
         Player player = event.getPlayer();
         Level level = event.getPlayer().m_9236_();
         BlockState targetBlock = event.getState();//获取目标方块
-        ItemStack item = player.m_21120_(player.m_7655_());//获取手中物品
+        ItemStack item = player.m_21205_();//获取手中物品
         int enchantmentLevel = item.getEnchantmentLevel(RegisterEnchants.Excavation_Empty.get());//获取附魔等级
         ArrayList<Block> whitelist = new ArrayList<>();
         //白名单
@@ -68,7 +68,7 @@ public class EnchantmentEvent {
         BlockState state = event.getState();
         Block block = state.m_60734_();
 
-        ItemStack stack = player.m_21120_(player.m_7655_());
+        ItemStack stack = player.m_21205_();
         int enchantmentLevel = stack.getEnchantmentLevel(RegisterEnchants.Excavation_Diamond_Drill.get());
         //如果附魔等级为0，则不改变破坏速度
         if (enchantmentLevel == 0) {
@@ -85,7 +85,7 @@ public class EnchantmentEvent {
     public static void Excavation_Smelter_Mending(net.minecraftforge.event.level.BlockEvent.BreakEvent event) {
         Player player = event.getPlayer();
         BlockState state = event.getState();
-        ItemStack stack = player.m_21120_(player.m_7655_());
+        ItemStack stack = player.m_21205_();
         int enchantmentLevel = stack.getEnchantmentLevel(RegisterEnchants.Excavation_Smelter_Mending.get());
 
         //如果附魔等级为0，则不修复
@@ -138,7 +138,7 @@ public class EnchantmentEvent {
         if (!(event.getEntity() instanceof ServerPlayer player)) {
             return;
         }
-        ItemStack stack = player.m_6844_(EquipmentSlot.CHEST);
+        ItemStack stack = player.m_6844_(EquipmentSlot.HEAD);
         int enchantmentLevel = stack.getEnchantmentLevel(RegisterEnchants.Lit_Shadow_Scout.get());
         if (enchantmentLevel == 0) {
             return;

@@ -33,12 +33,14 @@ public class ItemEvent {
         AdvancementHolder advancement = event.getAdvancement();
         if (advancement.id().toString().contains("kill_a_mob")
                 && !player.getInventory().contains(new ItemStack(ModItems.ORIGINAL_WAR.get()))) {
-            player.addItem(new ItemStack(ModItems.ORIGINAL_WAR.get()));
+            ItemStack reward = new ItemStack(ModItems.ORIGINAL_WAR.get());
+            if (!player.addItem(reward)) player.drop(reward, false);
             player.displayClientMessage(original_war, true);
         }
         if (advancement.id().toString().contains("enchant_item")
                 && !player.getInventory().contains(new ItemStack(ModItems.WISDAMN_CRYSTAL.get()))) {
-            player.addItem(new ItemStack(ModItems.WISDAMN_CRYSTAL.get()));
+            ItemStack reward = new ItemStack(ModItems.WISDAMN_CRYSTAL.get());
+            if (!player.addItem(reward)) player.drop(reward, false);
             player.displayClientMessage(wisdamn_crystal, true);
         }
     }
@@ -60,7 +62,8 @@ public class ItemEvent {
             chance += Objects.requireNonNull(zombie.getEffect(MobEffects.MOVEMENT_SLOWDOWN)).getAmplifier();//缓慢
             chance += Objects.requireNonNull(zombie.getEffect(MobEffects.WITHER)).getAmplifier();//凋零
             if (Math.random() < chance * 0.01) {
-                player.addItem(new ItemStack(ModItems.INFUSED_MEAT_RECIPE.get()));
+                ItemStack recipe = new ItemStack(ModItems.INFUSED_MEAT_RECIPE.get());
+                if (!player.addItem(recipe)) player.drop(recipe, false);
             }
         }
         //骨铁屑研磨配方

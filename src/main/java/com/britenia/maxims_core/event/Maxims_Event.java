@@ -41,9 +41,11 @@ import net.minecraftforge.fml.common.Mod;
 @Mod.EventBusSubscriber(modid = "maxims_core")
 public class Maxims_Event {
     private static final Random random = new Random();
+    // Set while the bless deals its extra hit, so that hit does not roll the damage maxim again
+    private static boolean dealing_maxims_hit;
     @SubscribeEvent
     public void Maxims_Damage(LivingHurtEvent event) {
-        if (event.getSource().m_7640_() instanceof ServerPlayer player) {
+        if (!dealing_maxims_hit && event.getSource().m_7640_() instanceof ServerPlayer player) {
             double DAMAGE_VALUE = event.getAmount();
             double DAMAGE_MAXIMS = player.m_21133_(AttributeRegistry.maxims_damage_efficacy.get()) *  player.m_21133_(AttributeRegistry.maxims_all_efficacy.get());
             double RESULT_VALUE = Config.Maxims_damage_trigger_damage.get() - DAMAGE_VALUE;
@@ -52,7 +54,9 @@ public class Maxims_Event {
                 if (calculate_probability(chance)) {
                     if (CuriosTool.hasCurio(player,ModItems.radiant_blaze_torch.get())){
                         event.getEntity().m_147240_(chance/2, player.m_146903_() - event.getEntity().m_146903_(), player.m_146907_() - event.getEntity().m_146907_());
+                        dealing_maxims_hit = true;
                         event.getEntity().m_6469_(event.getSource(), (float) (DAMAGE_VALUE * DAMAGE_MAXIMS));
+                        dealing_maxims_hit = false;
                     }
                     if (CuriosTool.hasCurio(player,ModItems.ethereal_shadowflame_torch.get())){
                         event.getEntity().m_7292_(new MobEffectInstance(MobEffects.f_19600_, (int) (40  * DAMAGE_MAXIMS), (int) (2 * DAMAGE_MAXIMS)));
@@ -63,7 +67,7 @@ public class Maxims_Event {
                 }
             }
             else {
-                double chance = (RESULT_VALUE / 100) * DAMAGE_MAXIMS;
+                double chance = (Math.abs(RESULT_VALUE) / 100) * DAMAGE_MAXIMS;
                 if (calculate_probability(chance)) {
                 if (DAMAGE_VALUE*DAMAGE_MAXIMS >= player.m_21223_()){
                     player.m_21153_(2);
@@ -138,14 +142,14 @@ public class Maxims_Event {
                 }
                 else {
                     MobEffectInstance oldEffect_hunger = entity.m_21124_(MobEffects.f_19612_);
-                    if (oldEffect_hunger != null && (oldEffect_hunger.m_19564_() < 9 || oldEffect_hunger.m_19557_() < 12000)) {
+                    if (oldEffect_hunger != null && (oldEffect_hunger.m_19564_() < 9 && oldEffect_hunger.m_19557_() < 12000)) {
                         entity.m_7292_(new MobEffectInstance(MobEffects.f_19612_, oldEffect_hunger.m_19557_() + 1200, oldEffect_hunger.m_19564_() + 1));
                     }
                     if (!entity.m_21023_(MobEffects.f_19597_)) {
                         entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, 1200, 0));
                     } else {
                         MobEffectInstance oldEffect_slowness = entity.m_21124_(MobEffects.f_19597_);
-                        if (oldEffect_slowness != null && (oldEffect_slowness.m_19564_() < 3 || oldEffect_slowness.m_19557_() < 12000)) {
+                        if (oldEffect_slowness != null && (oldEffect_slowness.m_19564_() < 3 && oldEffect_slowness.m_19557_() < 12000)) {
                             entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, oldEffect_slowness.m_19557_() + 3600, oldEffect_slowness.m_19564_() + 1));
                         }
                     }
@@ -165,7 +169,7 @@ public class Maxims_Event {
             double HEALTH_MAXIMS =  player.m_21133_(AttributeRegistry.maxims_damage_efficacy.get()) * player.m_21133_(AttributeRegistry.maxims_all_efficacy.get());
             double threshold = 20 * HEALTH_MAXIMS;
             double health = player.m_21133_(Attributes.f_22276_);
-            int probability = Math.toIntExact(Math.round((threshold - health) / 30));
+            double probability = (threshold - health) / 30;
             if (health <= threshold && CuriosTool.hasCurio(player, ModItems.thousand_proverbs.get())) {
                 if (calculate_probability(probability * HEALTH_MAXIMS)) {
                     if (CuriosTool.hasCurio(player, ModItems.radiant_blaze_torch.get())) {
@@ -179,7 +183,7 @@ public class Maxims_Event {
                     } else {
                         MobEffectInstance oldEffect_ABSORPTION = player.m_21124_(MobEffects.f_19617_);
                         if (oldEffect_ABSORPTION != null && ((oldEffect_ABSORPTION.m_19564_() < (4 + (probability * HEALTH_MAXIMS))) && (calculate_probability(probability)))) {
-                            player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, oldEffect_ABSORPTION.m_19557_() + 10 * probability, oldEffect_ABSORPTION.m_19564_() + 1));
+                            player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, oldEffect_ABSORPTION.m_19557_() + (int) (10 * probability), oldEffect_ABSORPTION.m_19564_() + 1));
                         }
                     }
                     MutableComponent message = Component.m_237115_("overlay.health_maxims_bless_message");
@@ -270,18 +274,18 @@ public class Maxims_Event {
                             }
                             if (attacker.m_21051_(ForgeMod.ENTITY_REACH.get()) != null) {
                                 double baseGravity = Objects.requireNonNull(attacker.m_21051_(ForgeMod.ENTITY_REACH.get())).m_22115_();
-                                Objects.requireNonNull(attacker.m_21051_(ForgeMod.ENTITY_REACH.get())).m_22100_(baseGravity * modifier * 100);
+                                Objects.requireNonNull(attacker.m_21051_(ForgeMod.ENTITY_REACH.get())).m_22100_(baseGravity * modifier);
                             }
                         }
-                    }
                     MutableComponent message = Component.m_237115_("overlay.experience_maxims_curse_message");
                     player.m_5661_(message.m_130944_(ChatFormatting.ITALIC,ChatFormatting.DARK_PURPLE), true);
+                    }
                 }
             }
         }
     @SubscribeEvent
     public void Maxims_Curse_Luck(TickEvent.PlayerTickEvent event) {
-        if (event.player instanceof ServerPlayer player) {
+        if (event.phase == TickEvent.Phase.END && event.player instanceof ServerPlayer player) {
             double luck = player.m_21133_(Attributes.f_22286_);
             double LUCK_MAXIMS =  player.m_21133_(AttributeRegistry.maxims_luck_efficacy.get()) * player.m_21133_(AttributeRegistry.maxims_all_efficacy.get());
             if  (player.m_36336_() > Config.Maxims_luck_trigger_luck.get()){
@@ -322,12 +326,13 @@ public class Maxims_Event {
                 BlockState state = event.getState();
                 if (random.nextFloat() <= (probability / 100) && state.m_60734_() instanceof CropBlock) {
                     ItemStack drop = new ItemStack(state.m_60734_());
-                    player.m_150109_().m_36054_(drop);
+                    if (!player.m_150109_().m_36054_(drop)) player.m_36176_(drop, false);
                     MutableComponent message = Component.m_237115_("overlay.luck_maxims_bless_message");
                     player.m_5661_(message.m_130944_(ChatFormatting.ITALIC,ChatFormatting.DARK_GREEN), true);
                 }
                 if (random.nextFloat() <= (probability / 500) && state.m_60734_() instanceof RedStoneOreBlock) {
-                    player.m_150109_().m_36054_(getRandomOre());
+                    ItemStack ore = getRandomOre();
+                    if (!player.m_150109_().m_36054_(ore)) player.m_36176_(ore, false);
                     MutableComponent message = Component.m_237115_("overlay.luck_maxims_bless_message");
                     player.m_5661_(message.m_130944_(ChatFormatting.ITALIC,ChatFormatting.DARK_GREEN), true);
                 }

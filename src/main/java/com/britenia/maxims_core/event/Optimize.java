@@ -62,7 +62,7 @@ public class Optimize {
 
     @SubscribeEvent(priority = EventPriority.LOWEST)
     public static void onPlayerHurt(LivingHurtEvent event) {
-        if (event.getSource().m_7640_() instanceof ServerPlayer player) {
+        if (event.getEntity() instanceof ServerPlayer player) {
             Difficulty difficulty = player.m_9236_().m_46791_();
             float maxHealth = player.m_21233_();
             float maxDamagePercentage = switch (difficulty) {

@@ -436,9 +436,12 @@ public class EventRegistry {
         player.displayClientMessage(message.withStyle(formats), true);
     }
 
+    // Set while the bless deals its extra hit, so that hit does not roll the damage maxim again
+    private static boolean dealingMaximsHit;
+
     @SubscribeEvent
     public static void maximsDamage(LivingIncomingDamageEvent event) {
-        if (!(event.getSource().getDirectEntity() instanceof ServerPlayer player)) return;
+        if (dealingMaximsHit || !(event.getSource().getDirectEntity() instanceof ServerPlayer player)) return;
 
         double damageValue = event.getAmount();
         double damageMaxims = player.getAttributeValue(AttributeRegistry.MAXIMS_DAMAGE_EFFICACY) *
@@ -453,8 +456,10 @@ public class EventRegistry {
                     event.getEntity().knockback(chance / 2.0,
                             player.getX() - event.getEntity().getX(),
                             player.getZ() - event.getEntity().getZ());
+                    dealingMaximsHit = true;
                     event.getEntity().hurt(player.damageSources().playerAttack(player),
                             (float)(damageValue * damageMaxims));
+                    dealingMaximsHit = false;
                 }
                 if (hasCurio(player, ModItems.ETHEREAL_SHADOWFLAME_TORCH.get())) {
                     event.getEntity().addEffect(new MobEffectInstance(
@@ -464,7 +469,7 @@ public class EventRegistry {
                 sendOverlayMessage(player, "overlay.damage_maxims_bless_message", ChatFormatting.ITALIC, ChatFormatting.BOLD);
             }
         } else {
-            double chance = (resultValue / 100.0) * damageMaxims;
+            double chance = (Math.abs(resultValue) / 100.0) * damageMaxims;
             if (checkProbability(random, chance)) {
                 if (damageValue * damageMaxims >= player.getHealth()) {
                     player.setHealth(2.0f);
@@ -561,7 +566,7 @@ public class EventRegistry {
             entity.addEffect(new MobEffectInstance(effect, baseDuration, 0));
         } else {
             MobEffectInstance oldEffect = entity.getEffect(effect);
-            if (oldEffect != null && (oldEffect.getAmplifier() < maxAmp ||
+            if (oldEffect != null && (oldEffect.getAmplifier() < maxAmp &&
                     oldEffect.getDuration() < maxDuration)) {
                 entity.addEffect(new MobEffectInstance(effect,
                         oldEffect.getDuration() + baseDuration,
@@ -578,7 +583,7 @@ public class EventRegistry {
                 player.getAttributeValue(AttributeRegistry.MAXIMS_ALL_EFFICACY);
         double threshold = 20.0 * healthMaxims;
         double health = player.getAttributeValue(Attributes.MAX_HEALTH);
-        int probability = Math.toIntExact(Math.round((threshold - health) / 30.0));
+        double probability = (threshold - health) / 30.0;
 
         if (health <= threshold && hasCurio(player, ModItems.THOUSAND_PROVERBS.get())) {
             if (checkProbability(player.getRandom(), probability * healthMaxims)) {
@@ -654,11 +659,11 @@ public class EventRegistry {
                     buffAttribute(attacker, Attributes.KNOCKBACK_RESISTANCE, modifier);
                     buffAttribute(attacker, NeoForgeMod.SWIM_SPEED, modifier);
                     buffAttribute(attacker, Attributes.STEP_HEIGHT, modifier);
-                    buffAttribute(attacker, Attributes.ENTITY_INTERACTION_RANGE, modifier * 100);
+                    buffAttribute(attacker, Attributes.ENTITY_INTERACTION_RANGE, modifier);
                 }
+                sendOverlayMessage(player, "overlay.experience_maxims_curse_message",
+                        ChatFormatting.ITALIC, ChatFormatting.DARK_PURPLE);
             }
-            sendOverlayMessage(player, "overlay.experience_maxims_curse_message",
-                    ChatFormatting.ITALIC, ChatFormatting.DARK_PURPLE);
         }
     }
 
@@ -783,13 +788,14 @@ public class EventRegistry {
 
         if (checkProbability(random, probability / 100.0) && state.getBlock() instanceof CropBlock) {
             ItemStack drop = new ItemStack(state.getBlock());
-            player.getInventory().add(drop);
+            if (!player.getInventory().add(drop)) player.drop(drop, false);
             sendOverlayMessage(player, "overlay.luck_maxims_bless_message",
                     ChatFormatting.ITALIC, ChatFormatting.DARK_GREEN);
         }
 
         if (checkProbability(random, probability / 500.0) && state.getBlock() instanceof RedStoneOreBlock) {
-            player.getInventory().add(getRandomOre(random));
+            ItemStack ore = getRandomOre(random);
+            if (!player.getInventory().add(ore)) player.drop(ore, false);
             sendOverlayMessage(player, "overlay.luck_maxims_bless_message",
                     ChatFormatting.ITALIC, ChatFormatting.DARK_GREEN);
         }
