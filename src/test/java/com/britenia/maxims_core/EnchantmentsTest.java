@@ -12,7 +12,6 @@ import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Difficulty;
-import net.minecraft.world.InteractionHand;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
@@ -74,12 +73,6 @@ class EnchantmentsTest {
         player.setItemSlot(EquipmentSlot.MAINHAND, bow);
         player.getRandom().setSeed(seed);
         return player;
-    }
-
-    // the off hand was used last: the pickaxe in the main hand still mines
-    static void raiseShield(ServerPlayer player) {
-        player.setItemSlot(EquipmentSlot.OFFHAND, new ItemStack(Items.SHIELD));
-        player.startUsingItem(InteractionHand.OFF_HAND);
     }
 
     void shoot(ServerPlayer player, LivingEntity target, double fromX, float damage) {
@@ -202,7 +195,6 @@ class EnchantmentsTest {
     @Test
     void excavationEmptyBreaksWhitelistedBlocksWithoutWear() {
         ServerPlayer player = archer(enchanted(Items.DIAMOND_PICKAXE, ModEnchantments.EXCAVATION_EMPTY, 2), UNLUCKY);
-        raiseShield(player);
         BlockPos pos = new BlockPos(1, 64, 0);
         level.setBlockAndUpdate(pos, Blocks.STONE.defaultBlockState());
         assertFalse(player.gameMode.destroyBlock(pos));
@@ -215,7 +207,6 @@ class EnchantmentsTest {
         ItemStack pickaxe = enchanted(Items.DIAMOND_PICKAXE, ModEnchantments.EXCAVATION_SMELTER_MENDING, 3);
         pickaxe.setDamageValue(100);
         ServerPlayer player = archer(pickaxe, LUCKY);
-        raiseShield(player);
         BlockPos pos = new BlockPos(1, 64, 0);
         level.setBlockAndUpdate(pos, Blocks.REDSTONE_ORE.defaultBlockState());
         player.gameMode.destroyBlock(pos);

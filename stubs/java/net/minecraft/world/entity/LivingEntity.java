@@ -163,11 +163,4 @@ public abstract class LivingEntity extends Entity {
         food.shrink(1);
         return food;
     }
-
-    // the hand last raised to use its item (a shield, a bow); stays set after the use ends, as in the game
-    private InteractionHand usedItemHand = InteractionHand.MAIN_HAND;
-
-    public void startUsingItem(InteractionHand hand) { usedItemHand = hand; }
-
-    public InteractionHand getUsedItemHand() { return usedItemHand; }
 }
