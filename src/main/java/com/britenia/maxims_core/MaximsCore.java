@@ -11,7 +11,7 @@ import com.britenia.maxims_core.enchantment.FamishedHandHandler;
 import com.britenia.maxims_core.enchantment.LitShadowScoutHandler;
 import com.britenia.maxims_core.enchantment.ObsidianArcheryHandler;
 import com.britenia.maxims_core.enchantment.SnipeHandler;
-import com.britenia.maxims_core.enchantment.SpecializationHandler;
+import com.britenia.maxims_core.enchantment.SpectralizationHandler;
 import com.britenia.maxims_core.enchantment.SputteringHandler;
 import com.britenia.maxims_core.enchantment.WitheredHandHandler;
 import com.britenia.maxims_core.handler.TooltipHandler;
@@ -112,7 +112,7 @@ public class MaximsCore {
         NeoForge.EVENT_BUS.register(new ObsidianArcheryHandler());
         NeoForge.EVENT_BUS.register(new WitheredHandHandler());
         NeoForge.EVENT_BUS.register(new SnipeHandler());
-        NeoForge.EVENT_BUS.register(new SpecializationHandler());
+        NeoForge.EVENT_BUS.register(new SpectralizationHandler());
         NeoForge.EVENT_BUS.register(new SputteringHandler());
         NeoForge.EVENT_BUS.register(new ExcavationEmptyHandler());
         NeoForge.EVENT_BUS.register(new ExcavationSmelterMendingHandler());

@@ -12,7 +12,7 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.neoforged.bus.api.SubscribeEvent;
 import net.neoforged.neoforge.event.entity.living.LivingDamageEvent;
 
-public class SpecializationHandler {
+public class SpectralizationHandler {
     //細化: 魔法、溺水與爆炸傷害提高，其他傷害降低
     @SubscribeEvent
     public void onLivingDamagePre(LivingDamageEvent.Pre event) {
