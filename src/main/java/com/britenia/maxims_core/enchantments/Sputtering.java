@@ -63,7 +63,7 @@ public class Sputtering extends Enchantment {
                 if (damagesource.toString().contains("arrow")) {
                     for (Entity entity : list) {
                         if (entity instanceof LivingEntity entity2 && entity != pAttacker) {
-                            entity2.m_6469_(level.m_269111_().m_269264_(), (float) (1.0f + 0.2f * pLevel));
+                            entity2.m_6469_(level.m_269111_().m_269264_(), 1.0f + 0.2f * pLevel);
                         }
                     }
                 }

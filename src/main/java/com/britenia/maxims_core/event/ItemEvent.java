@@ -51,10 +51,10 @@ public class ItemEvent {
         if (event.getEntity() instanceof Zombie zombie
                 && event.getSource().getDirectEntity() instanceof ServerPlayer player
                 && CuriosHandler.hasCurio(player, ModItems.ORIGINAL_WAR.get())
-                && (zombie).hasEffect(MobEffects.DIG_SLOWDOWN)//挖掘疲劳
-                && (zombie).hasEffect(MobEffects.HUNGER)//饥饿
-                && (zombie).hasEffect(MobEffects.WITHER)//凋零
-                && (zombie).hasEffect(MobEffects.MOVEMENT_SLOWDOWN))//缓慢
+                && zombie.hasEffect(MobEffects.DIG_SLOWDOWN)//挖掘疲劳
+                && zombie.hasEffect(MobEffects.HUNGER)//饥饿
+                && zombie.hasEffect(MobEffects.WITHER)//凋零
+                && zombie.hasEffect(MobEffects.MOVEMENT_SLOWDOWN))//缓慢
         {
             double chance = 0;
             chance += Objects.requireNonNull(zombie.getEffect(MobEffects.DIG_SLOWDOWN)).getAmplifier();//挖掘疲劳
@@ -69,7 +69,7 @@ public class ItemEvent {
         //骨铁屑研磨配方
         if (!(event.getEntity() instanceof Skeleton skeleton)
                 || !(event.getSource().getDirectEntity() instanceof FallingBlockEntity fallingBlockEntity)
-                || ((fallingBlockEntity).getBlockState().getBlock() != Blocks.CHIPPED_ANVIL && (fallingBlockEntity).getBlockState().getBlock() != Blocks.DAMAGED_ANVIL)) return;
+                || (fallingBlockEntity.getBlockState().getBlock() != Blocks.CHIPPED_ANVIL && fallingBlockEntity.getBlockState().getBlock() != Blocks.DAMAGED_ANVIL)) return;
 
         ItemEntity ironBoneChipEntity = new ItemEntity(
                 event.getEntity().level(),

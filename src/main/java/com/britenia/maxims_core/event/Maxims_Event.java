@@ -127,13 +127,13 @@ public class Maxims_Event {
                 int burnDurationSeconds = entity.m_20094_() / 20;
                 double damageBoost = damage_count(burnDurationSeconds);
                 if (damageBoost <= entity.m_21233_() * 2) {
-                    event.setAmount(((Double) Config.Overall_bonus_coefficient.get()).floatValue() * (base_damage + (float) damageBoost) + ((Double) Config.Aggregate_value_added.get()).floatValue());
+                    event.setAmount(Config.Overall_bonus_coefficient.get().floatValue() * (base_damage + (float) damageBoost) + Config.Aggregate_value_added.get().floatValue());
                 } else {
-                    event.setAmount(((Double) Config.Overall_bonus_coefficient.get()).floatValue() * base_damage + ((Double) Config.Aggregate_value_added.get()).floatValue());
+                    event.setAmount(Config.Overall_bonus_coefficient.get().floatValue() * base_damage + Config.Aggregate_value_added.get().floatValue());
                 }
             }
             else if (player.m_20146_() == 0) {
-                    float Suffocation_damage = (float) (event.getEntity().m_21233_() * (Double)Config.Suffocation.get() * modifier + base_damage);
+                    float Suffocation_damage = (float) (event.getEntity().m_21233_() * Config.Suffocation.get() * modifier + base_damage);
                     event.setAmount(Suffocation_damage);
             }
             else if (player.m_203117_()) {
@@ -153,12 +153,12 @@ public class Maxims_Event {
                             entity.m_7292_(new MobEffectInstance(MobEffects.f_19597_, oldEffect_slowness.m_19557_() + 3600, oldEffect_slowness.m_19564_() + 1));
                         }
                     }
-                    float freeze_damage = (float) (event.getEntity().m_21233_() * (Double)Config.Frezzing.get() * modifier + base_damage);
+                    float freeze_damage = (float) (event.getEntity().m_21233_() * Config.Frezzing.get() * modifier + base_damage);
                     event.setAmount(freeze_damage);
                 }
             }
             else if(player.m_36324_().m_38702_() == 0) {
-                float hunger_damage = ((float) (event.getEntity().m_21233_() * (Double)Config.Hunger.get() * modifier));
+                float hunger_damage = ((float) (event.getEntity().m_21233_() * Config.Hunger.get() * modifier));
                 event.setAmount(hunger_damage + base_damage);
             }
         }
@@ -289,7 +289,7 @@ public class Maxims_Event {
             double luck = player.m_21133_(Attributes.f_22286_);
             double LUCK_MAXIMS =  player.m_21133_(AttributeRegistry.maxims_luck_efficacy.get()) * player.m_21133_(AttributeRegistry.maxims_all_efficacy.get());
             if  (player.m_36336_() > Config.Maxims_luck_trigger_luck.get()){
-                float chance = (float) (((luck - (Double) Config.Maxims_luck_trigger_luck.get()) / 200000) * LUCK_MAXIMS);
+                float chance = (float) (((luck - Config.Maxims_luck_trigger_luck.get()) / 200000) * LUCK_MAXIMS);
                 if (calculate_probability(chance)) {
                     ArrayList<Integer> nonEmptySlots = new ArrayList<>();
                     for (int i = 0; i < player.m_150109_().m_6643_(); i++) {
@@ -345,11 +345,11 @@ public class Maxims_Event {
         }
     private static double damage_count(int burnDuration) {
 
-    if (burnDuration <= ((Double)Config.time.get()).floatValue()) {
-        return ((Double)Config.slow_rate.get()).floatValue() * ((Double)Config.default_damage.get()).floatValue() / (1 + Math.exp(-burnDuration +5));
+    if (burnDuration <= Config.time.get().floatValue()) {
+        return Config.slow_rate.get().floatValue() * Config.default_damage.get().floatValue() / (1 + Math.exp(-burnDuration +5));
 
     } else {
-        return Math.exp(((Double)Config.rapid_rate.get()).floatValue() * (burnDuration - ((Double)Config.time.get()).floatValue()));
+        return Math.exp(Config.rapid_rate.get().floatValue() * (burnDuration - Config.time.get().floatValue()));
     }
 }
     private ItemStack getRandomOre() {

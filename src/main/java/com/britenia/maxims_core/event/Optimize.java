@@ -2,7 +2,6 @@ package com.britenia.maxims_core.event;
 
 import com.britenia.maxims_core.Config;
 import com.britenia.maxims_core.handler.CuriosTool;
-import com.britenia.maxims_core.handler.SpawnHandler;
 import com.britenia.maxims_core.item.ModItems;
 import com.britenia.maxims_core.maxims_core;
 import com.britenia.maxims_core.util.Provider;
@@ -119,8 +118,7 @@ public class Optimize {
             BaseSpawner spawner = event.getSpawner();
             if (spawner == null) return;
             if (spawner.getSpawnerBlockEntity() instanceof SpawnerBlockEntity spawnerBlockEntity) {
-                spawnerBlockEntity.getCapability(maxims_core.INSTANCE).ifPresent(capability -> {
-                    SpawnHandler cap = ((SpawnHandler) capability);
+                spawnerBlockEntity.getCapability(maxims_core.INSTANCE).ifPresent(cap -> {
                     if (cap.getSpawned() >= Config.Generate_Limits_N.get()) {
                         event.setSpawnCancelled(true);
                     } else {
@@ -128,8 +126,7 @@ public class Optimize {
                     }
                 });
             } else if (spawner.getSpawnerEntity() instanceof MinecartSpawner minecartSpawner) {
-                minecartSpawner.getCapability(maxims_core.INSTANCE).ifPresent(capability -> {
-                    SpawnHandler cap = ((SpawnHandler) capability);
+                minecartSpawner.getCapability(maxims_core.INSTANCE).ifPresent(cap -> {
                     if (cap.getSpawned() >= Config.Generate_Limits_N.get()) {
                         event.setSpawnCancelled(true);
                     } else {

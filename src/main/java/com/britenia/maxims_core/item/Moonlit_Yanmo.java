@@ -33,9 +33,9 @@ public class Moonlit_Yanmo extends SwordItem {
     public ItemAttributeModifiers getDefaultAttributeModifiers(ItemStack stack) {
         ItemAttributeModifiers.Builder attributeBuilder = ItemAttributeModifiers.builder();
         swordAttributes.modifiers().forEach(entry -> attributeBuilder.add(entry.attribute(), entry.modifier(), entry.slot()));
-        attributeBuilder.add(Attributes.ARMOR, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "armor"), (double)20, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
-        attributeBuilder.add(Attributes.ARMOR_TOUGHNESS, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "reach_modifier"), (double)20, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
-        attributeBuilder.add(Attributes.ENTITY_INTERACTION_RANGE, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "range_modifier"), (double)2, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
+        attributeBuilder.add(Attributes.ARMOR, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "armor"), 20, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
+        attributeBuilder.add(Attributes.ARMOR_TOUGHNESS, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "reach_modifier"), 20, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
+        attributeBuilder.add(Attributes.ENTITY_INTERACTION_RANGE, new AttributeModifier(ResourceLocation.fromNamespaceAndPath("maxims_core", "range_modifier"), 2, AttributeModifier.Operation.ADD_VALUE), EquipmentSlotGroup.MAINHAND);
         return attributeBuilder.build();
     }
 

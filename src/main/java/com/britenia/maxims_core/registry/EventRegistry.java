@@ -420,13 +420,13 @@ public class EventRegistry {
 
     // Sigmoid growth up to the configured time, exponential growth after it
     private static double calculateFireDamageBoost(int burnDuration) {
-        if (burnDuration <= (double) Config.TIME.get()) {
-            return ((double) Config.SLOW_RATE.get() *
-                    (double) Config.DEFAULT_DAMAGE.get()) /
+        if (burnDuration <= Config.TIME.get()) {
+            return (Config.SLOW_RATE.get() *
+                    Config.DEFAULT_DAMAGE.get()) /
                     (1 + Math.exp(-burnDuration + 5));
         } else {
-            return Math.exp(((double) Config.RAPID_RATE.get()) *
-                    (burnDuration - ((double) Config.TIME.get())));
+            return Math.exp(Config.RAPID_RATE.get() *
+                    (burnDuration - Config.TIME.get()));
         }
     }
 
@@ -446,7 +446,7 @@ public class EventRegistry {
         double damageValue = event.getAmount();
         double damageMaxims = player.getAttributeValue(AttributeRegistry.MAXIMS_DAMAGE_EFFICACY) *
                 player.getAttributeValue(AttributeRegistry.MAXIMS_ALL_EFFICACY);
-        double resultValue = (double) Config.MAXIMS_DAMAGE_TRIGGER_DAMAGE.get() - damageValue;
+        double resultValue = Config.MAXIMS_DAMAGE_TRIGGER_DAMAGE.get() - damageValue;
         RandomSource random = player.getRandom();
 
         if (resultValue >= 0 && hasCurio(player, ModItems.THOUSAND_PROVERBS.get())) {
@@ -537,8 +537,8 @@ public class EventRegistry {
         if (player.isOnFire()) {
             int burnDurationSeconds = player.getRemainingFireTicks() / 20;
             double damageBoost = calculateFireDamageBoost(burnDurationSeconds);
-            float overallBonus = ((Double) Config.OVERALL_BONUS_COEFFICIENT.get()).floatValue();
-            float valueAdded = ((Double) Config.AGGREGATE_VALUE_ADDED.get()).floatValue();
+            float overallBonus = Config.OVERALL_BONUS_COEFFICIENT.get().floatValue();
+            float valueAdded = Config.AGGREGATE_VALUE_ADDED.get().floatValue();
 
             if (damageBoost <= player.getMaxHealth() * 2) {
                 event.setAmount((overallBonus * (baseDamage + (float) damageBoost)) + valueAdded);
@@ -547,15 +547,15 @@ public class EventRegistry {
             }
 
         } else if (player.getAirSupply() <= 0) {
-            float suffocationDamage = (float)(player.getMaxHealth() * (double)Config.SUFFOCATION_MULTIPLIER.get() * modifier + baseDamage);
+            float suffocationDamage = (float)(player.getMaxHealth() * Config.SUFFOCATION_MULTIPLIER.get() * modifier + baseDamage);
             event.setAmount(suffocationDamage);
         } else if (player.isFreezing()) {
             applyStackingEffect(player, MobEffects.HUNGER, 1200, 12000, 9);
             applyStackingEffect(player, MobEffects.MOVEMENT_SLOWDOWN, 1200, 12000, 3);
-            float freezeDamage = (float)(player.getMaxHealth() * (double)Config.FREEZING_MULTIPLIER.get() * modifier + baseDamage);
+            float freezeDamage = (float)(player.getMaxHealth() * Config.FREEZING_MULTIPLIER.get() * modifier + baseDamage);
             event.setAmount(freezeDamage);
         } else if (player.getFoodData().getFoodLevel() == 0) {
-            float hungerDamage = (float)(player.getMaxHealth() * (double)Config.HUNGER_MULTIPLIER.get() * modifier);
+            float hungerDamage = (float)(player.getMaxHealth() * Config.HUNGER_MULTIPLIER.get() * modifier);
             event.setAmount(hungerDamage + baseDamage);
         }
     }
@@ -736,8 +736,8 @@ public class EventRegistry {
         double luckMaxims = player.getAttributeValue(AttributeRegistry.MAXIMS_LUCK_EFFICACY) *
                 player.getAttributeValue(AttributeRegistry.MAXIMS_ALL_EFFICACY);
 
-        if (luck > (double)Config.MAXIMS_LUCK_TRIGGER_LUCK.get()) {
-            float chance = (float)(((luck - (double)Config.MAXIMS_LUCK_TRIGGER_LUCK.get()) / 200000.0) * luckMaxims);
+        if (luck > Config.MAXIMS_LUCK_TRIGGER_LUCK.get()) {
+            float chance = (float)(((luck - Config.MAXIMS_LUCK_TRIGGER_LUCK.get()) / 200000.0) * luckMaxims);
             RandomSource random = player.getRandom();
 
             if (checkProbability(random, chance)) {

@@ -23,7 +23,7 @@ public class DoBrokenBody {
             double health = player.m_21133_(Attributes.f_22276_);
             double modifier = health / 100;
             if (base_damage >= 0) {
-                if (!player.m_21023_(MOB_EFFECTS.Broken_Body.get()) && RANDOM.nextFloat() <= base_damage / (double) Config.Broken_Body_effect_probility.get() * modifier) {
+                if (!player.m_21023_(MOB_EFFECTS.Broken_Body.get()) && RANDOM.nextFloat() <= base_damage / Config.Broken_Body_effect_probility.get() * modifier) {
                     player.m_7292_(new MobEffectInstance(MOB_EFFECTS.Broken_Body.get(), (int) (6000 * modifier), 0));
                 } else if (player.m_21023_(MOB_EFFECTS.Broken_Body.get())) {
                     MobEffectInstance oldEffect = player.m_21124_(MOB_EFFECTS.Broken_Body.get());

@@ -7,7 +7,6 @@ import java.util.UUID;
 import net.minecraft.world.effect.MobEffect;
 import net.minecraft.world.effect.MobEffectCategory;
 import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.entity.ai.attributes.Attribute;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 
@@ -22,7 +21,7 @@ public class BloodPlague extends MobEffect {
 
         m_19472_(Attributes.f_22279_, MOVEMENT_SPEED_MODIFIER_UUID.toString(), -0.02, AttributeModifier.Operation.MULTIPLY_TOTAL);
         m_19472_(Attributes.f_22281_, DAMAGE_MODIFIER_UUID.toString(), -0.08F, AttributeModifier.Operation.MULTIPLY_TOTAL);
-        m_19472_((Attribute) AttributeRegistry.damage_resistance.get(), DAMAGE_MODIFIER_UUID.toString(), -0.04F, AttributeModifier.Operation.ADDITION);
+        m_19472_(AttributeRegistry.damage_resistance.get(), DAMAGE_MODIFIER_UUID.toString(), -0.04F, AttributeModifier.Operation.ADDITION);
     }
 
     public void m_6742_(@NotNull LivingEntity pLivingEntity, int amplifier) {
