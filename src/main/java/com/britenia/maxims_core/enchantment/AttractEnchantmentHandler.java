@@ -40,13 +40,13 @@ public class AttractEnchantmentHandler {
         if (distance == 0) return;
 
         double factor = 14.0 / (0.012 * distance + 1.0 + Math.pow(1.2, -1.2 * (0.5 * distance - 10.0)));
-        double t, u, v;
-        t = factor * x / distance;
-        u = (y <= 1 && y >= -1) ? 0 : (factor * y / (Math.pow(distance, 1.3) + 1));
-        v = factor * z / distance;
+        double velX, velY, velZ;
+        velX = factor * x / distance;
+        velY = (y <= 1 && y >= -1) ? 0 : (factor * y / (Math.pow(distance, 1.3) + 1));
+        velZ = factor * z / distance;
 
         // Apply motion to the target entity
-        target.setDeltaMovement(t * level * 0.5, u * level * 0.5, v * level * 0.5);
+        target.setDeltaMovement(velX * level * 0.5, velY * level * 0.5, velZ * level * 0.5);
         target.hurtMarked = true; // Ensure velocity is synced to client
     }
 }

@@ -13,9 +13,9 @@ public class First_JoinGame {
 
     @SubscribeEvent
     public static void onPlayerLoggedIn(PlayerEvent.PlayerLoggedInEvent event){
-        boolean name = event.getEntity().m_150109_().m_36063_(new ItemStack(ModItems.thousand_proverbs.get()));
-        boolean is_Curios_Tool = !CuriosTool.hasCurio(event.getEntity(), ModItems.thousand_proverbs.get());
-        if (!name & is_Curios_Tool){
+        boolean in_inventory = event.getEntity().m_150109_().m_36063_(new ItemStack(ModItems.thousand_proverbs.get()));
+        boolean not_worn = !CuriosTool.hasCurio(event.getEntity(), ModItems.thousand_proverbs.get());
+        if (!in_inventory & not_worn){
             ItemStack itemStack = new ItemStack(ModItems.thousand_proverbs.get());
             event.getEntity().m_150109_().m_36054_(itemStack);
         }

@@ -265,16 +265,16 @@ public class Maxims_Event {
                                 Objects.requireNonNull(attacker.m_21051_(Attributes.f_22278_)).m_22100_(baseKnockbackResistance * modifier);
                             }
                             if (attacker.m_21051_(ForgeMod.SWIM_SPEED.get()) != null) {
-                                double baseGravity = Objects.requireNonNull(attacker.m_21051_(ForgeMod.SWIM_SPEED.get())).m_22115_();
-                                Objects.requireNonNull(attacker.m_21051_(ForgeMod.SWIM_SPEED.get())).m_22100_(baseGravity * modifier);
+                                double baseSwimSpeed = Objects.requireNonNull(attacker.m_21051_(ForgeMod.SWIM_SPEED.get())).m_22115_();
+                                Objects.requireNonNull(attacker.m_21051_(ForgeMod.SWIM_SPEED.get())).m_22100_(baseSwimSpeed * modifier);
                             }
                             if (attacker.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get()) != null) {
-                                double baseGravity = Objects.requireNonNull(attacker.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get())).m_22115_();
-                                Objects.requireNonNull(attacker.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get())).m_22100_(baseGravity * modifier);
+                                double baseStepHeight = Objects.requireNonNull(attacker.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get())).m_22115_();
+                                Objects.requireNonNull(attacker.m_21051_(ForgeMod.STEP_HEIGHT_ADDITION.get())).m_22100_(baseStepHeight * modifier);
                             }
                             if (attacker.m_21051_(ForgeMod.ENTITY_REACH.get()) != null) {
-                                double baseGravity = Objects.requireNonNull(attacker.m_21051_(ForgeMod.ENTITY_REACH.get())).m_22115_();
-                                Objects.requireNonNull(attacker.m_21051_(ForgeMod.ENTITY_REACH.get())).m_22100_(baseGravity * modifier);
+                                double baseReach = Objects.requireNonNull(attacker.m_21051_(ForgeMod.ENTITY_REACH.get())).m_22115_();
+                                Objects.requireNonNull(attacker.m_21051_(ForgeMod.ENTITY_REACH.get())).m_22100_(baseReach * modifier);
                             }
                         }
                     MutableComponent message = Component.m_237115_("overlay.experience_maxims_curse_message");
