@@ -176,7 +176,7 @@ public class Maxims_Event {
                         player.m_7292_(new MobEffectInstance(MobEffects.f_19616_, (int) (200 * HEALTH_MAXIMS), (int) (1 * HEALTH_MAXIMS)));
                     }
                     if (CuriosTool.hasCurio(player, ModItems.ethereal_shadowflame_torch.get())) {
-                        player.m_7292_(new MobEffectInstance(new MobEffectInstance(MOB_EFFECTS.Blood_Plague.get(), (int) (1000 * probability * HEALTH_MAXIMS), (int) (1 * HEALTH_MAXIMS))));
+                        player.m_7292_(new MobEffectInstance(MOB_EFFECTS.Blood_Plague.get(), (int) (1000 * probability * HEALTH_MAXIMS), (int) (1 * HEALTH_MAXIMS)));
                     }
                     if (!player.m_21023_(MobEffects.f_19617_)) {
                         player.m_7292_(new MobEffectInstance(MobEffects.f_19617_, (int) (1000 * probability * HEALTH_MAXIMS), 0));

@@ -118,7 +118,6 @@ public class Limitation_Handler {
                 double totalRequirement = getEnchantmentCost(itemStack);
                 if (totalRequirement > player.getAttributeValue(AttributeRegistry.ENCHANTMENT_CAPACITY)) {
                     if (player instanceof ServerPlayer){
-                        String.valueOf(totalRequirement);
                         MutableComponent Enchantment_Mystery = Component.translatable("overlay.enchantment_mystery_message");
                         player.displayClientMessage(Enchantment_Mystery.withStyle(ChatFormatting.ITALIC, ChatFormatting.GOLD), true);
                     }

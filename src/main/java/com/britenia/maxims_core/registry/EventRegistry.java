@@ -312,8 +312,6 @@ public class EventRegistry {
             default -> fraction = Float.MAX_VALUE;
         }
 
-        float power = fraction;
-
         boolean hasRadiantTorch = CuriosApi.getCuriosInventory(player)
                 .map(handler -> handler.findFirstCurio(ModItems.RADIANT_BLAZE_TORCH.get()).isPresent())
                 .orElse(false);
@@ -321,12 +319,12 @@ public class EventRegistry {
                 .map(handler -> handler.findFirstCurio(ModItems.ETHEREAL_SHADOWFLAME_TORCH.get()).isPresent())
                 .orElse(false);
 
-        if (hasRadiantTorch) power /= 3.0f;
-        if (hasShadowTorch) power += 0.1f;
+        if (hasRadiantTorch) fraction /= 3.0f;
+        if (hasShadowTorch) fraction += 0.1f;
 
-        if (power == Float.MAX_VALUE) return;
+        if (fraction == Float.MAX_VALUE) return;
 
-        float damageCap = maxHealth * power;
+        float damageCap = maxHealth * fraction;
         float incomingDamage = event.getAmount();
 
         if (incomingDamage > damageCap) {
