@@ -23,7 +23,7 @@ public class DiamondDrillHandler {
 
         if (stack.isEmpty()) return;
 
-        // 1. Get Enchantment Level safely using the Registry
+        // Get Enchantment Level safely using the Registry
         // Read on both sides, so the client's mining speed matches the server's
         int level = 0;
         var enchantmentRegistry = player.level().registryAccess().lookupOrThrow(net.minecraft.core.registries.Registries.ENCHANTMENT);
@@ -35,7 +35,7 @@ public class DiamondDrillHandler {
         
         if (level <= 0) return;
 
-        // 2. Get Block State and Hardness
+        // Get Block State and Hardness
         BlockState state = event.getState();
         Optional<BlockPos> pos = event.getPosition();
         
@@ -45,13 +45,13 @@ public class DiamondDrillHandler {
 
         if (hardness < 0) return; // Cannot break
 
-        // 3. Logic Calculation
+        // Logic Calculation
         float deviation = Math.abs(hardness - STANDARD_HARDNESS);
         if (deviation < 0.1f) return;
 
         float factor = 1.0f + (deviation * 0.5f * level);
         
-        // 4. Set New Speed
+        // Set New Speed
         event.setNewSpeed(event.getOriginalSpeed() * factor);
     }
 }

@@ -19,7 +19,7 @@ public class WitheredHandHandler {
 
     @SubscribeEvent
     public void onLivingDamagePost(LivingDamageEvent.Post event) {
-        // 1. Check if the attacker is a LivingEntity (Any type of mob)
+        // Check if the attacker is a LivingEntity (Any type of mob)
         if (!(event.getSource().getEntity() instanceof LivingEntity attacker)) {
             return;
         }
@@ -32,7 +32,7 @@ public class WitheredHandHandler {
             return;
         }
 
-        // 2. Get enchantment level using Holder
+        // Get enchantment level using Holder
         int level = 0;
         if (attacker.level() instanceof ServerLevel serverLevel) {
             HolderLookup.RegistryLookup<Enchantment> enchantmentRegistry = serverLevel.registryAccess()
@@ -44,14 +44,14 @@ public class WitheredHandHandler {
         }
         if (level <= 0) return;
 
-        // 3. Trigger chance
+        // Trigger chance
         if (attacker.getRandom().nextFloat() < (0.06F * level)) {
             // Duration: 500 ticks plus 120 ticks per level
             int duration = 500 + level * 120;
             // Amplifier: 1 for levels 1 and 2, 2 for levels 3 and 4
             int amplifier = (level + 1) / 2;
 
-            // 4. Add dual effects: Poison and Wither
+            // Add dual effects: Poison and Wither
             target.addEffect(new MobEffectInstance(MobEffects.POISON, duration, amplifier));
             target.addEffect(new MobEffectInstance(MobEffects.WITHER, duration, amplifier));
         }
